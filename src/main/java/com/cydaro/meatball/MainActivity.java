@@ -1,0 +1,156 @@
+package com.cydaro.meatball;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.WindowManager.LayoutParams;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.flurry.android.FlurryAgent;
+import com.cydaro.holder.StateListener;
+import com.unity3d.ads.android.IUnityAdsListener;
+import com.unity3d.ads.android.UnityAds;
+
+public class MainActivity extends AndroidApplication implements com.google.example.games.basegameutils.b_2,
+        IUnityAdsListener {
+
+    private String unityGameId = "YOUR_UNITY_GAME_ID";
+    private final StateListener stateListener = new ActivityStateListener(this);
+
+    // Posts a task to the UI thread; failures are ignored
+    static void runUiTask(MainActivity activity) {
+        try {
+            activity.runOnUiThread(new ActivityUiTask(activity));
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onActivityResult(int request, int response, Intent data) {
+        super.onActivityResult(request, response, data);
+        gameHelper.a(request, response);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Keep screen on while playing
+        getWindow().addFlags(LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        com.badlogic.gdx.backends.android.b_2 cfg = new com.badlogic.gdx.backends.android.b_2();
+        cfg.q = true;
+
+        String packageName = getApplicationContext().getApplicationInfo().packageName;
+        int version = Store.OTHER;
+
+        if(packageName.contains("yarr")) {
+            version = Store.YARR;
+        } else if(packageName.contains("com.cydaro.meatball")) {
+            version = Store.OFFICIAL;
+            unityGameId = "YOUR_UNITY_PLAY_GAME_ID";
+        }
+
+        UnityAds.init(this, unityGameId, this);
+
+        Game game = new MainGame(this, version);
+        Game.instance = game;
+        game.batch.a(stateListener);
+
+        initialize(game, cfg);
+
+        if (gameHelper == null) {
+            gameHelper = new com.google.example.games.basegameutils.a_2(this, 1);
+            gameHelper.a(false);
+
+            if (getPreferences(0).getBoolean("GOOGLE_PLAY_OFFERED", false)) {
+                gameHelper.a(
+                        "Forcing mConnectOnStart=false");
+                gameHelper.l = false;
+            } else {
+                getPreferences(0)
+                        .edit()
+                        .putBoolean("GOOGLE_PLAY_OFFERED", true)
+                        .commit();
+            }
+        }
+
+        gameHelper.a((com.google.example.games.basegameutils.b_2) this);
+
+        /* GAME ANALYTICS */
+        FlurryAgent.setLogEnabled(false);
+        PackageInfo pInfo;
+        try {
+            pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new RuntimeException("Version name and code not found.", e);
+        }
+        FlurryAgent.setVersionName(pInfo.versionName);
+
+        FlurryAgent.init(this, "YOUR_FLURRY_API_KEY");
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(!Game.get().paused) {
+            Game.get().e();
+        }
+        Game.instance = null;
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    @Override
+    public void onHide() {
+        Game.get().tasks.adState.setActive(false);
+
+        if (com.cydaro.meatball.screen.MenuScreen.showingAd) {
+            com.cydaro.meatball.screen.MenuScreen.showingAd = false;
+        }
+    }
+
+    @Override
+    public void onVideoCompleted(String arg0, boolean arg1) {
+    }
+
+    @Override
+    public void onVideoStarted() {
+    }
+
+    @Override
+    public void onFetchCompleted() {
+    }
+
+    @Override
+    public void onFetchFailed() {
+    }
+
+    com.google.example.games.basegameutils.a_2 gameHelper;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        gameHelper.a((Activity) this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        gameHelper.c();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        if(Game.get().isAdsEnabled()) {
+            UnityAds.changeActivity(this);
+        }
+    }
+}

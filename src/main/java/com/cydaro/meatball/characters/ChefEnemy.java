@@ -1,0 +1,59 @@
+package com.cydaro.meatball.characters;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.cydaro.meatball.assets.Assets;
+
+/**
+ * Walking enemy that always starts moving left and has a single animation.
+ */
+public final class ChefEnemy extends WalkingEnemy {
+
+    private Animation animation;
+
+    public ChefEnemy(float x, float y) {
+        super(x, y);
+
+        setSize(0.7f, 0.7f);
+
+        state = State.WALK;
+        // Fixed to LEFT because the constructor takes no direction argument.
+        direction = Direction.LEFT;
+    }
+
+    @Override
+    public final void draw(float delta, ad batch) {
+        TextureRegion keyFrame = animation.getKeyFrame(getStateTime());
+
+        batch.draw(keyFrame,
+                getX(), getY() - (getHeight() - scaleY),
+                getWidth() / 2, getHeight() / 2,
+                getWidth(), getHeight(), scaleX, scaleY, rotation);
+        // Drawn after the sprite, so base class output appears on top.
+        super.draw(delta, batch);
+    }
+
+    @Override
+    public final void loadAssets() {
+        TextureRegion[] frames = new TextureRegion[3];
+        for(int i = 0; i < 3; ++i){
+            frames[i] = Assets.getRegion("thechef000" + i);
+        }
+
+        animation = new Animation(0.2f, frames);
+
+        // Pulses the scale between 1 and 1.1 with a 0.2 second period, repeating indefinitely
+        // because of the -1 repeat count.
+        a.a.f tween = a.a.f.a(this, 3, 0.2f).a(1,1.1f);
+        tween.k = a.a.a.c_2.c;
+        tween = (a.a.f) tween.a(-1);
+
+        getTweenManager().a(tween);
+    }
+
+    @Override
+    public final float getScale() {
+        return 1;
+    }
+}

@@ -1,0 +1,90 @@
+package com.cydaro.meatball.characters;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.cydaro.meatball.assets.Assets;
+
+/**
+ * Stationary enemy that shows an attack frame while touching the player and otherwise picks its
+ * animation by the player's side.
+ */
+public final class HedgehogEnemy extends Enemy {
+
+    private Animation idleAnimation;
+    private Animation chaseAnimation;
+    private TextureRegion attackFrame;
+
+    public HedgehogEnemy(float x, float y, Direction initialDirection){
+        super(x,y);
+
+        // Starts idle, and this class never sets a velocity of its own.
+        state = State.IDLE;
+        direction = initialDirection;
+        setSize(0.7f, 0.7f);
+
+        a.a.f tween = a.a.f.a(this, 3, 0.2f).a(1,1.1f);
+        tween.k = a.a.a.c_2.c;
+        tween = (a.a.f) tween.a(-1);
+
+        getTweenManager().a(tween);
+    }
+
+    @Override
+    public final void draw(float delta, ad batch){
+        offset.x = -0.0f;
+        offset.y = -0.12f;
+
+        // The collision check comes first, so touching the player overrides the facing choice.
+        if(collidesWith(level.player)){
+            batch.draw(
+                    attackFrame,
+                    getX(), getY(),
+                    getWidth() / 2, getHeight() / 2,
+                    getWidth(), getHeight(), scaleX, scaleY, rotation);
+        }
+        else if(level.player.getX() > getX()){
+            TextureRegion keyFrame = chaseAnimation.getKeyFrame(getStateTime());
+
+            batch.draw(
+                    keyFrame,
+                    getX(), getY(),
+                    getWidth() / 2, getHeight() / 2,
+                    getWidth(), getHeight(), scaleX, scaleY, rotation);
+        }
+        else {
+            TextureRegion keyFrame = idleAnimation.getKeyFrame(getStateTime());
+
+            // Only the idle branch lowers the sprite by the height minus the vertical scale; the
+            // attack and chase frames draw at the raw y.
+            batch.draw(
+                    keyFrame,
+                    getX(), getY() - (getHeight() - scaleY),
+                    getWidth() / 2, getHeight() / 2,
+                    getWidth(), getHeight(), scaleX, scaleY, rotation);
+        }
+
+        super.draw(delta, batch);
+    }
+
+    @Override
+    public final void loadAssets() {
+        // Load idle animation
+        TextureRegion[] idleFrames = new TextureRegion[2];
+        for(int i = 0; i < 2; ++i){
+            idleFrames[i] = Assets.getRegion("hedgehog000" + i);
+        }
+
+        idleAnimation = new Animation(0.2f, idleFrames);
+
+        // Region 2 sits between the idle frames (0 and 1) and the chase frames (3 and 4).
+        attackFrame = Assets.getRegion("hedgehog0002");
+
+        // Load chase animation
+        TextureRegion[] rightFrames = new TextureRegion[2];
+        for(int i = 3; i < 5; ++i){
+            rightFrames[i - 3] = Assets.getRegion("hedgehog000" + i);
+        }
+        chaseAnimation = new Animation(0.2f, rightFrames);
+    }
+}

@@ -1,0 +1,98 @@
+package com.cydaro.meatball.entity;
+
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.characters.player.LevelResult;
+import com.cydaro.meatball.ui.MenuButton;
+
+/**
+ * Pulses a HUD control icon and shows its hint over the player for 10 seconds once the player
+ * passes this X.
+ */
+public final class ControlHint extends Coin {
+
+    private MenuButton effect;
+    private Control control;
+
+    private ak icon;
+
+    private boolean shown = false;
+
+    private float timer2;
+
+    public ControlHint(final float x, final float y, final Control control) {
+        super(x, y);
+        solid = false;
+        active = false;
+        this.control = control;
+        // Hiding at construction runs the reset below, arming timer2 and clearing the bobbing
+        // tasks.
+        setVisible(false);
+    }
+
+    @Override
+    public final void draw(final float parentAlpha, final ad batcher) {
+        if (shown && timer2 > 0) {
+            final LevelResult p = game.player;
+            batcher.a(
+                    icon, p.getX(),
+                    p.getY() + 2,
+                    6.0f,
+                    3.0f);
+        }
+    }
+
+    @Override
+    public final void setVisible(final boolean visible) {
+        super.setVisible(visible);
+        // A reset restores the icon's alpha and rotation and cancels the pulse so it can play
+        // again.
+        if (visible == false) {
+            shown = false;
+            timer2 = 10;
+            if (effect != null) {
+                effect.setAlpha(1.0f);
+                effect.rotation = 0f;
+            }
+            getTasks().a();
+        }
+    }
+
+    @Override
+    public final void act(final float delta) {
+        super.act(delta);
+
+        final LevelResult p = game.player;
+        // Runs once until reset; if the control matches none of the three, effect keeps its
+        // earlier value.
+        if (!shown && !p.isDead() && p.getX() > getX()) {
+            shown = true;
+            if (control.equals(Control.CONTROLS_JUMP)) {
+                effect = game.level.hud.jumpIcon;
+            }
+            else if (control.equals(Control.CONTROLS_DUCK)) {
+                effect = game.level.hud.duckIcon;
+            }
+            else if (control.equals(Control.CONTROLS_RUN)) {
+                effect = game.level.hud.runIcon;
+            }
+            // Pulse the matching HUD icon.
+            final a.a.f pulse = a.a.f.a(effect, 3,
+                    0.5f).a(scaleX * 1.2f, scaleY * 1.2f);
+            pulse.k = a.a.a.c_2.c;
+            getTasks().a(
+                    (a.a.a_2) pulse.a(Math.round(10.0f) * 2 - 1));
+        }
+
+        if (shown && timer2 > 0) {
+            timer2 -= delta;
+        }
+    }
+
+    @Override
+    public final void load() {
+        super.load();
+        icon = Assets.load(control.iconName);
+    }
+}

@@ -1,0 +1,66 @@
+package com.cydaro.meatball.ui;
+
+import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.cydaro.meatball.assets.Assets;
+import com.cydaro.meatball.characters.Widget;
+
+/**
+ * Textured widget drawn with a colour tint whose alpha follows the widget's alpha.
+ */
+public class TintedIcon extends Widget {
+	private ak texture;
+
+	private final b_2 dimColor = new b_2(1f, 1f, 1f, 0.5f);
+	private static final b_2 WHITE = new b_2(1f, 1f, 1f, 1f);
+
+	public TintedIcon() {
+		this(Assets.get("bee0000"));
+	}
+
+	private TintedIcon(ak texture) {
+		this(texture, 0f, 0f, 1f, 1f);
+	}
+
+	public TintedIcon(ak texture, float x, float y, float width, float height) {
+		super();
+		setRegion(texture, x, y, width, height);
+	}
+
+	@Override
+	public void draw(float delta, ad batch) {
+		super.draw(delta, batch);
+
+		// Reuses the existing colour channels and only replaces alpha each frame.
+		dimColor.a(dimColor.H, dimColor.I, dimColor.I, alpha);
+		batch.a(dimColor);
+		batch.a(texture, getX(), getY(), getWidth() / 2f, getHeight() / 2f, getWidth(), getHeight(), scaleX, scaleY, rotation);
+		// Batch colour is reset to opaque white so later draws are not tinted.
+		batch.a(WHITE);
+	}
+
+	public final void drawOffset(float delta, ad batch, float offset) {
+		super.draw(delta, batch);
+
+		dimColor.a(dimColor.H, dimColor.I, dimColor.I, alpha);
+		batch.a(dimColor);
+		// Like draw, but shifted horizontally by offset.
+		batch.a(texture, getX() + offset, getY(), getWidth() / 2f, getHeight() / 2f, getWidth(), getHeight(), scaleX, scaleY, rotation);
+		batch.a(WHITE);
+	}
+
+	public final void setRegion(ak texture, float x, float y, float width, float height) {
+		position.a = x;
+		position.b = y;
+
+		this.width = width;
+		this.height = height;
+
+		this.scaleX = 1f;
+		this.scaleY = 1f;
+		this.texture = texture;
+		// Resetting the region also cancels any running tweens on this widget.
+		getTweens().a();
+	}
+}

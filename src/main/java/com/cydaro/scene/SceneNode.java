@@ -1,0 +1,163 @@
+package com.cydaro.scene;
+
+import a.a.j;
+
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.d;
+import com.cydaro.timeline.LevelStats;
+import com.cydaro.timeline.StateTimeline;
+import com.cydaro.timeline.TimerKey;
+import com.cydaro.timeline.TimerMode;
+import com.cydaro.timeline.TimerValue;
+
+public abstract class SceneNode {
+
+    public String name;
+
+    protected SceneNode parent;
+    public final n transform = new n();
+    public final l bounds = new l();
+    public float originX, originY;
+    public float scaleX = 1, scaleY = 1;
+    public float rotation = 0;
+    public float alpha = 1;
+    public boolean updatable = true;
+
+    public final a_2<SceneNode> children = new a_2<SceneNode>();
+
+    public final StateTimeline timeline;
+    public final LevelStats tasks;
+
+    public SceneNode() {
+        StateTimeline s = new StateTimeline();
+        s.schedule("stateTimer", TimerMode.COUNT_UP, 0);
+        this.timeline = s;
+        this.tasks = new LevelStats();
+    }
+
+    public float getX() {
+        return this.transform.a;
+    }
+
+    public void setX(float x) {
+        this.transform.a = x;
+    }
+
+    public final void setPosition(float x, float y) {
+        this.transform.a(x, y, 0);
+    }
+
+    public float getY() {
+        return transform.b;
+    }
+
+    public void setY(float y) {
+        this.transform.b = y;
+    }
+
+    public boolean isVisible() { return true; }
+    public void setVisible(final boolean b) { }
+
+    public float getOriginX() {
+        return this.originX;
+    }
+
+    public float getOriginY() {
+        return this.originY;
+    }
+
+    public void draw(float delta, ad batch) {
+        for(int i=0;i<this.children.b;i++) {
+            this.children.a(i).draw(delta, batch);
+        }
+    }
+
+    public void act(float delta) {
+        final StateTimeline timelines = this.timeline;
+
+        if(this.updatable) {
+
+            for (int i=0; i<this.children.b; i++) {
+                SceneNode child = this.children.a(i);
+                child.act(delta);
+                if(child.isFinished()) {
+                    this.removeChild(this.children.a(i));
+                    this.children.b(i);
+                }
+            }
+
+            timelines.update(delta);
+
+            this.tasks.update(delta);
+        }
+    }
+
+    public void removeChild(SceneNode node) { }
+
+    public final void addChild(SceneNode node) {
+        if(!this.children.a(node, true)) {
+            node.parent = this;
+            this.children.a(node);
+        }
+    }
+
+    public final float getStateTime() {
+        final StateTimeline timeline = this.timeline;
+        if(!"stateTimer".equals("stateTimer")) {
+            TimerKey value;
+            int len = timeline.timers.c;
+
+            for(int i=0;i<len;i++) {
+                value = timeline.timers.a(i);
+
+                if(value.name.equals("stateTimer")) {
+                    return timeline.timers.b(i).time;
+                }
+            }
+            return 0;
+        }
+        return timeline.timers.a(StateTimeline.stateTimerKey).time;
+    }
+
+    public final void setStateTime(float time) {
+        final StateTimeline timeline = this.timeline;
+
+        TimerKey value;
+        int len = timeline.timers.c;
+
+        for(int i=0;i<len;i++) {
+            value = timeline.timers.a(i);
+
+            if(value.name.equals("stateTimer")) {
+                TimerValue ts = timeline.timers.b(i);
+                if(ts == null) {
+                   ts = new TimerValue();
+                   d<TimerKey, TimerValue> timers = timeline.timers;
+                   if(i >= timers.c) {
+                       throw new IndexOutOfBoundsException(String.valueOf(i));
+                   }
+                   timers.b[i] = ts;
+                }
+                ts.time = time;
+                break;
+            }
+        }
+    }
+
+    public j getTasks() {
+        return this.tasks.tweens;
+    }
+
+    public boolean isFinished() { return false; }
+
+    public final void updateBounds() {
+        bounds.a(transform.a, transform.b, this.originX, this.originY);
+    }
+
+    public final SceneNode getParent() {
+        return this.parent;
+    }
+}

@@ -1,0 +1,101 @@
+package com.cydaro.screen;
+
+import a.a.j;
+
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.d;
+import com.badlogic.gdx.graphics.k;
+import com.badlogic.gdx.h;
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.o;
+import com.badlogic.gdx.p;
+import com.badlogic.gdx.x;
+import com.cydaro.engine.graphics.ScreenRenderer;
+
+public abstract class BaseScreen extends o implements x {
+
+    public final ad batch;
+    public final Matrix4 projection;
+    protected final d spriteCache;
+    public final j tasks;
+
+    public boolean paused = false;
+    public float elapsed = 0;
+
+    private final n tmpVector = new n();
+    private final m tmpMatrix = new m();
+    public p inputProcessor = new p();
+    private boolean disposed = false;
+    public final k camera;
+    public k hudCamera;
+    protected final ScreenRenderer renderer;
+
+    public BaseScreen() {
+        batch = new ad((byte) 0);
+        projection = new Matrix4();
+        spriteCache = new d();
+        tasks = new j();
+        camera = new k();
+        hudCamera = new k((byte) 0);
+        renderer = new ScreenRenderer(camera);
+        projection.a(h.b.b(), h.b.c());
+    }
+
+    @Override
+    public final void a_(int width, int height) {
+        ScreenRenderer renderer = this.renderer;
+        float scale = renderer.aspectRatio / ((float) width / height);
+        renderer.camera.j = renderer.virtualWidth / scale;
+        renderer.camera.k = renderer.virtualHeight;
+        renderer.camera.a();
+    }
+
+    @Override
+    public void a() {
+        inputProcessor.a(this);
+        h.d.a(inputProcessor);
+        paused = false;
+    }
+
+    @Override
+    public final void a(float delta) {
+        if(!disposed) {
+            if(!paused) {
+                tasks.a(1 / 60f);
+                update();
+            }
+
+            h.b.a().glClear(16384);
+
+            render(delta);
+        }
+    }
+
+    @Override
+    public void d() {
+        paused = true;
+    }
+
+    @Override
+    public void c() {
+        paused = false;
+    }
+
+    @Override
+    public void b() {
+        paused = true;
+    }
+
+    @Override
+    public void e() {
+        h.a.log(this.getClass().getSimpleName(), "disposed");
+        disposed = true;
+        batch.a();
+        spriteCache.a();
+    }
+
+    public abstract void update();
+    public abstract void render(float delta);
+}

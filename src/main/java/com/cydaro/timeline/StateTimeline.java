@@ -1,0 +1,72 @@
+package com.cydaro.timeline;
+
+import com.badlogic.gdx.utils.bd;
+import com.badlogic.gdx.utils.d;
+
+public final class StateTimeline extends Timeline {
+
+    public final static TimerKey stateTimerKey = new TimerKey("stateTimer", TimerMode.COUNT_UP);
+
+    private final static TimerKey defaultKey = new TimerKey();
+
+    public d<TimerKey, TimerValue> timers = new d<TimerKey, TimerValue>();
+    private d<String, Runnable> callbacks  = new d<String, Runnable>();
+
+    private bd<TimerKey> keyPool;
+    private bd<TimerValue> valuePool;
+
+    public StateTimeline() {
+        keyPool = new TimerKeyPool(this);
+        valuePool = new TimerValuePool(this);
+    }
+
+    public final void update(float delta) {
+        TimerKey key;
+        TimerValue value;
+
+        for(int i=0;i<timers.c;i++) {
+            key = timers.a(i);
+            value = timers.b(i);
+
+            if(key.mode == TimerMode.COUNT_DOWN) {
+
+                if((value.time -= delta) <= 0 && callbacks.c > 0) {
+                    Runnable r = callbacks.a(key.name);
+                    if(r != null) {
+                        // drop the callback registered under this timer's name
+                        Object[] names = callbacks.a;
+                        for (int j = 0; j < callbacks.c; j++) {
+                            if (key.name == null ? names[j] == null : key.name.equals(names[j])) {
+                                callbacks.c(j);
+                                break;
+                            }
+                        }
+                        r.run();
+                    }
+                    keyPool.a(key);
+                    valuePool.a(value);
+                    timers.c(i);
+                }
+
+            } else if(key.mode == TimerMode.COUNT_UP) {
+                value.time += delta;
+            }
+        }
+    }
+
+    public final void schedule(String timer, int mode, float time) {
+        TimerKey key = keyPool.c();
+        key.name = timer;
+        key.mode = mode;
+
+        TimerValue value = valuePool.c();
+        value.time = time;
+
+        timers.a(key, value);
+    }
+
+    public final void scheduleCallback(String timer, int mode, float time, Runnable riq) {
+        schedule(timer, mode, time);
+        callbacks.a(timer, riq);
+    }
+}
