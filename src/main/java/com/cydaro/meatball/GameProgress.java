@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.m;
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.cydaro.meatball.level.result.LevelResult;
-import com.cydaro.meatball.model.AchievementId;
+import com.cydaro.meatball.achievements.AchievementId;
 
 import java.io.IOException;
 import java.util.HashMap;

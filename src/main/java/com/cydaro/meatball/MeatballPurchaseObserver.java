@@ -30,8 +30,8 @@ final class MeatballPurchaseObserver implements f {
             com.badlogic.gdx.h.a.log("MeatballGame", "Unknown IAP id " + transaction.a);
         } else {
             PlayerData instance = PlayerData.getInstance();
-            if (!instance.purchased.containsKey(hat)) {
-                instance.purchased.put(hat, true);
+            if (!instance.ownedHats.containsKey(hat)) {
+                instance.ownedHats.put(hat, true);
             }
             PlayerData.save();
         }

@@ -40,7 +40,7 @@ public abstract class BaseScreen extends o implements x {
         camera = new k();
         hudCamera = new k((byte) 0);
         renderer = new ScreenRenderer(camera);
-        projection.a(h.b.b(), h.b.c());
+        projection.setToOrtho2D(0, 0, h.b.b(), h.b.c());
     }
 
     @Override

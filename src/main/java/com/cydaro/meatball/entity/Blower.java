@@ -65,14 +65,14 @@ public final class Blower extends Coin {
             blowTimer = 1.0f;
             // Only a player whose vertical gravity is below -0.3 is launched; otherwise the timer
             // is reset so the blower can fire again next frame.
-            if (p.gravity.e < -0.3f) {
+            if (p.gravity.y < -0.3f) {
                 if (Game.soundEnabled) {
                     Assets.load("data/sounds/blower.mp3", c_2.class).b();
                 }
                 h.a.log("", "Added velocity");
                 // Launch the player upwards.
-                p.velocity.e = 7.0f + Math.abs(p.velocity.e);
-                p.gravity.e = 7.0f + Math.abs(p.gravity.e);
+                p.velocity.y = 7.0f + Math.abs(p.velocity.y);
+                p.gravity.y = 7.0f + Math.abs(p.gravity.y);
             }
             else {
                 blowTimer = 0.0f;

@@ -13,7 +13,7 @@ import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.characters.Entity;
 import com.cydaro.meatball.characters.player.LevelResult;
 import com.cydaro.meatball.effects.EffectType;
-import com.cydaro.meatball.util.AchievementId;
+import com.cydaro.meatball.achievements.AchievementId;
 import com.cydaro.meatball.util.Palette;
 
 /**

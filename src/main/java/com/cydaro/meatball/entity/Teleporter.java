@@ -74,9 +74,9 @@ public final class Teleporter extends Entity {
                                 cooldown = 2.0f;
                                 // The jump happens 0.125 seconds later, after the effects begin,
                                 // and lands 0.5 above the target.
-                                timeline.schedule(
+                                timeline.scheduleCallback(
                                         "teleport-timer",
-                                        TimerMode.ONCE,
+                                        TimerMode.COUNT_DOWN,
                                         0.125f,
                                         new Timer() {
                                             @Override

@@ -48,7 +48,7 @@ public final class LevelButton extends MenuButton {
 
 		this.font = Assets.font();
 		this.levelInfo = levelInfo;
-		this.statsText = levelInfo.collected + " / " + levelInfo.total;
+		this.statsText = levelInfo.coins + " / " + levelInfo.goal;
 	}
 
 	@Override
@@ -77,14 +77,14 @@ public final class LevelButton extends MenuButton {
 			this.font.a(batch, this.levelName, x + this.rect.e / 2f - this.layout.b / 2f - 0.03f, y
 					+ this.rect.f / 2f + this.layout.c / 2f - 0.03f);
 
-			if (this.levelInfo.showStats) {
+			if (this.levelInfo.completed) {
 				this.font.a.a(0.0125f, 0.0125f);
 				TextRenderer.draw(this.statsText, x + 1f, y - 0.2f, batch);
 			}
 
 			// Ribbon only when every item is collected and the level has at least one, so levels
 			// with zero items never show it.
-			if (this.levelInfo.collected >= this.levelInfo.total && this.levelInfo.total > 0) batch.a(
+			if (this.levelInfo.coins >= this.levelInfo.goal && this.levelInfo.goal > 0) batch.a(
 					Assets.get("ribbon0000"), x + 1.9f, y, 0.5f, -0.5f, 1f, 1f, 1f, 1f, 0f);
 		}
 	}
@@ -94,7 +94,7 @@ public final class LevelButton extends MenuButton {
 		if (!this.locked) {
 			/* Analytics */
 			GameEvent event = GameEvent.create(EventType.SELECT_LEVEL);
-			event.params.entries.put("levelId", this.level.levelId);
+			event.params.entries.put("levelId", this.level.id);
 
 			Game.getInstance().logEvent(event);
 			GameEvent.track(event);

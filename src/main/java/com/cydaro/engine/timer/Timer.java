@@ -1,0 +1,4 @@
+package com.cydaro.engine.timer;
+
+public abstract class Timer implements Runnable {
+}

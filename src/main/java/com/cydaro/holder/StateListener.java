@@ -1,0 +1,5 @@
+package com.cydaro.holder;
+
+public interface StateListener {
+    void a(StateHolder<Boolean> holder);
+}

@@ -1,0 +1,6 @@
+package com.cydaro.meatball.achievements;
+
+public enum AchievementId {
+    COINS_15, COINS_1000, COINS_5000, GRASS_COMPLETE, WINTER_COMPLETE, DESERT_COMPLETE, GRASS_ALL_COINS,
+    WINTER_ALL_COINS, DESERT_ALL_COINS, BUY_HAT, BUY_ALL_HATS
+}

@@ -1,0 +1,75 @@
+package com.cydaro.meatball.assets;
+
+import com.badlogic.gdx.b.c_2;
+import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.d;
+import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.bd;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The game's art, sounds, font and effects, made once by name.
+ */
+public final class Assets {
+    private static final Map<String, ak> regions = new HashMap<String, ak>();
+    private static final Map<String, c_2> sounds = new HashMap<String, c_2>();
+    private static final d font = new d();
+
+    public static final b_2 shadowColor = new b_2(0f, 0f, 0f, 0.5f);
+    public static final b_2 textColor = new b_2(1f, 1f, 1f, 1f);
+
+    public static final Pool<m> coinBurst = new Pool<m>() {
+        @Override
+        protected m newObject() {
+            return new m();
+        }
+    };
+    public static final Pool<m> flagBurst = new Pool<m>() {
+        @Override
+        protected m newObject() {
+            return new m();
+        }
+    };
+    public static final bd<m> markerPool = new bd<m>() {
+        @Override
+        public m b() {
+            return new m();
+        }
+    };
+    public static final bd<k> supporterIconPool = new bd<k>() {
+        @Override
+        public k b() {
+            return new k();
+        }
+    };
+
+    public static ak get(String name) {
+        return regions.computeIfAbsent(name, ak::new);
+    }
+
+    public static ak load(String name) {
+        return get(name);
+    }
+
+    public static TextureRegion getRegion(String name) {
+        return get(name);
+    }
+
+    public static c_2 get(String path, Class<c_2> type) {
+        return sounds.computeIfAbsent(path, p -> new c_2());
+    }
+
+    public static c_2 load(String path, Class<c_2> type) {
+        return get(path, type);
+    }
+
+    public static d font() {
+        return font;
+    }
+}

@@ -1,0 +1,5 @@
+package com.cydaro.meatball.characters;
+
+public enum State {
+    WALK, IDLE, JUMP
+}

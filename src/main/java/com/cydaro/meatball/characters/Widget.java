@@ -1,0 +1,45 @@
+package com.cydaro.meatball.characters;
+
+import a.a.j;
+
+import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.n;
+import com.cydaro.scene.SceneNode;
+
+/**
+ * A scene node with a size, drawn by the menus and the HUD.
+ */
+public class Widget extends SceneNode {
+    public final n position = transform;
+    public float width, height;
+    public final l rect = new l();
+
+    public final void setScale(float scale) {
+        scaleX = scale;
+        scaleY = scale;
+    }
+
+    public final void setAlpha(float alpha) {
+        this.alpha = alpha;
+    }
+
+    public j getTweens() {
+        return getTasks();
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    public boolean isDragging() {
+        return false;
+    }
+
+    public void drawForeground(float delta, ad batch) {
+    }
+}

@@ -1,0 +1,5 @@
+package com.cydaro.meatball.effects;
+
+public enum EffectType {
+    COIN, MESSAGE
+}

@@ -1,0 +1,4 @@
+package com.cydaro.timeline;
+
+public abstract class Timeline {
+}

@@ -1,0 +1,5 @@
+package com.cydaro.timeline;
+
+public final class TimerValue {
+    public float time;
+}

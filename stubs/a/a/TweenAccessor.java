@@ -1,0 +1,8 @@
+// Stand-in for the Universal Tween Engine's TweenAccessor: reads and writes a target's tweened values.
+package a.a;
+
+public interface TweenAccessor<T> {
+    int getValues(T target, int tweenType, float[] returnValues);
+
+    void setValues(T target, int tweenType, float[] newValues);
+}

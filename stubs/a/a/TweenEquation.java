@@ -1,0 +1,6 @@
+// Stand-in for the Universal Tween Engine's TweenEquation: maps progress 0..1 to eased 0..1.
+package a.a;
+
+public interface TweenEquation {
+    float compute(float t);
+}

@@ -1,0 +1,74 @@
+// Stand-in for the Universal Tween Engine's Tween (obfuscated name f): really interpolates.
+package a.a;
+
+import a.a.a.c_2;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+public class f extends a_2 {
+    private static final Map<Class<?>, TweenAccessor<?>> ACCESSORS = new HashMap<>();
+    public TweenEquation k = c_2.c;
+    private final Object target;
+    private final int type;
+    private final float dur;
+    private float[] targets = new float[0], start, end, cur;
+    private TweenAccessor<Object> acc;
+
+    private f(Object target, int type, float duration) {
+        this.target = target;
+        this.type = type;
+        this.dur = duration;
+    }
+
+    public static f a(Object target, int tweenType, float duration) {
+        return new f(target, tweenType, duration);
+    }
+
+    public static void registerAccessor(Class<?> someClass, TweenAccessor<?> accessor) {
+        ACCESSORS.put(someClass, accessor);
+    }
+
+    public f d(float target) {
+        targets = new float[] {target};
+        return this;
+    }
+
+    public f a(float t1, float t2) {
+        targets = new float[] {t1, t2};
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    void begin() {
+        Object a = null;
+        for (Class<?> c = target.getClass(); c != null && a == null; c = c.getSuperclass()) a = ACCESSORS.get(c);
+        if (a == null && target instanceof TweenAccessor) a = target;
+        if (a == null) throw new RuntimeException("No TweenAccessor was found for the target " + target.getClass());
+        acc = (TweenAccessor<Object>) a;
+        float[] buf = new float[16];
+        int n = acc.getValues(target, type, buf);
+        start = Arrays.copyOf(buf, n);
+        end = start.clone();
+        System.arraycopy(targets, 0, end, 0, Math.min(n, targets.length));
+        cur = new float[n];
+    }
+
+    @Override
+    float duration() {
+        return dur;
+    }
+
+    @Override
+    void apply(float p) {
+        float[] from = reversed ? end : start, to = reversed ? start : end;
+        if (p >= 1) {
+            acc.setValues(target, type, to.clone());
+            return;
+        }
+        float e = k.compute(p);
+        for (int i = 0; i < cur.length; i++) cur[i] = from[i] + (to[i] - from[i]) * e;
+        acc.setValues(target, type, cur);
+    }
+}

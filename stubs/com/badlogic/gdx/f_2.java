@@ -1,0 +1,6 @@
+// Stand-in for libGDX's Files.FileType (obfuscated f_2).
+package com.badlogic.gdx;
+
+public enum f_2 {
+    Classpath, Internal, External, Absolute, Local
+}

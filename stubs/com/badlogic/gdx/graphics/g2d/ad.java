@@ -1,0 +1,38 @@
+// Stand-in for libGDX's SpriteBatch (obfuscated g2d.ad): keeps its colour and counts draws; the
+// renderer draws nothing.
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.b_2;
+
+public class ad {
+    private final b_2 color = new b_2(1f, 1f, 1f, 1f);
+    public int renderCalls;
+
+    public ad(byte unused) {
+    }
+
+    public void a() {
+    }
+
+    public void a(b_2 tint) {
+        color.a(tint.H, tint.I, tint.J, tint.K);
+    }
+
+    public b_2 d() {
+        return color;
+    }
+
+    public void draw(TextureRegion region, float x, float y, float originX, float originY, float width,
+            float height, float scaleX, float scaleY, float rotation) {
+        renderCalls++;
+    }
+
+    public void a(ak region, float x, float y, float originX, float originY, float width, float height,
+            float scaleX, float scaleY, float rotation) {
+        draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
+    }
+
+    public void a(ak region, float x, float y, float width, float height) {
+        draw(region, x, y, 0f, 0f, width, height, 1f, 1f, 0f);
+    }
+}

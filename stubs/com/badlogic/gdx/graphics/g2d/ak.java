@@ -1,0 +1,19 @@
+// Stand-in for libGDX's AtlasRegion (obfuscated g2d.ak): a named texture region.
+package com.badlogic.gdx.graphics.g2d;
+
+public class ak extends TextureRegion {
+    public String name;
+
+    public ak(String name) {
+        this.name = name;
+    }
+
+    public ak(ak region) {
+        super(region);
+        this.name = region.name;
+    }
+
+    public void a(boolean x, boolean y) {
+        flip(x, y);
+    }
+}

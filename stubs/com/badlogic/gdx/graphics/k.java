@@ -1,0 +1,26 @@
+// Stand-in for libGDX's OrthographicCamera (obfuscated graphics.k): viewport j x k centred on the
+// position (m, n); it unprojects screen touches into world coordinates.
+package com.badlogic.gdx.graphics;
+
+import com.badlogic.gdx.h;
+import com.badlogic.gdx.math.n;
+
+public class k {
+    public float j = 1, k = 1;
+    public float m, n;
+
+    public k() {
+    }
+
+    public k(byte unused) {
+    }
+
+    public void a() {
+    }
+
+    public n a(n screen) {
+        float x = screen.a / h.b.b() - 0.5f;
+        float y = 0.5f - screen.b / h.b.c();
+        return screen.a(m + x * j, n + y * k, 0f);
+    }
+}
