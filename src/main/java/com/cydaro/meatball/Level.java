@@ -17,6 +17,14 @@ public enum Level {
         this.coinGoal = coinGoal;
     }
 
+    /** The level whose completion opens this one, or null. */
+    public Level previous() {
+        for (Level level : values()) {
+            if (level.nextLevels != null && java.util.Arrays.asList(level.nextLevels).contains(this)) return level;
+        }
+        return null;
+    }
+
     // Runs whichever of Level and World is touched first, so world is set before it is read.
     static {
         GRASS_1.nextLevels = new Level[]{GRASS_10};

@@ -84,7 +84,11 @@ public final class Play {
         touch(action, ((x - camera.m) / camera.j + 0.5f) * h.b.b(), (0.5f - (y - camera.n) / camera.k) * h.b.c());
     }
 
+    public static float lastX, lastY;
+
     public static void touch(int action, float x, float y) {
+        lastX = x;
+        lastY = y;
         long now = SystemClock.uptimeMillis();
         view().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }

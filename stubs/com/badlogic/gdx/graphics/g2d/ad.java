@@ -1,12 +1,16 @@
-// Stand-in for libGDX's SpriteBatch (obfuscated g2d.ad): keeps its colour and counts draws; the
-// renderer draws nothing.
+// Stand-in for libGDX's SpriteBatch (obfuscated g2d.ad): keeps its colour, counts draws and keeps
+// the names of the regions and texts drawn; the renderer draws nothing.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.b_2;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class ad {
     private final b_2 color = new b_2(1f, 1f, 1f, 1f);
     public int renderCalls;
+    public final Set<String> drawn = new HashSet<String>();
 
     public ad(byte unused) {
     }
@@ -25,6 +29,7 @@ public class ad {
     public void draw(TextureRegion region, float x, float y, float originX, float originY, float width,
             float height, float scaleX, float scaleY, float rotation) {
         renderCalls++;
+        if (region instanceof ak) drawn.add(((ak) region).name);
     }
 
     public void a(ak region, float x, float y, float originX, float originY, float width, float height,

@@ -8,9 +8,9 @@ public class ak extends TextureRegion {
         this.name = name;
     }
 
+    // Placeholders have no texture to share, so a copy takes the name alone.
     public ak(ak region) {
-        super(region);
-        this.name = region.name;
+        this(region.name);
     }
 
     public void a(boolean x, boolean y) {

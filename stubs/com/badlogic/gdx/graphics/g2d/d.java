@@ -17,5 +17,6 @@ public class d {
 
     public void a(ad batch, String text, float x, float y) {
         batch.renderCalls++;
+        batch.drawn.add(text);
     }
 }

@@ -83,7 +83,6 @@ public final class GameWorld {
         float x = ((Number) data.get("x")).floatValue();
         float y = ((Number) data.get("y")).floatValue();
         Object extra = data.get("extra");
-        Direction direction = extra == null ? Direction.LEFT : Direction.valueOf(extra.toString());
         switch (data.get("type").toString()) {
             case "Coin": return new Coin(x, y);
             case "Blocker": return new Blocker(x, y);
@@ -97,12 +96,12 @@ public final class GameWorld {
             case "MessageTrigger": return new MessageTrigger(x, y, EffectType.MESSAGE, extra.toString());
             case "Teleporter": return new Teleporter(x, y, extra.toString());
             case "ChefEnemy": return new ChefEnemy(x, y);
-            case "FoxEnemy": return new FoxEnemy(x, y, direction);
-            case "GullEnemy": return new GullEnemy(x, y, direction);
-            case "HedgehogEnemy": return new HedgehogEnemy(x, y, direction);
-            case "PenguinEnemy": return new PenguinEnemy(x, y, direction);
-            case "ScorpyEnemy": return new ScorpyEnemy(x, y, direction);
-            case "WalrusEnemy": return new WalrusEnemy(x, y, direction);
+            case "FoxEnemy": return new FoxEnemy(x, y, Direction.valueOf(extra.toString()));
+            case "GullEnemy": return new GullEnemy(x, y, Direction.valueOf(extra.toString()));
+            case "HedgehogEnemy": return new HedgehogEnemy(x, y, Direction.valueOf(extra.toString()));
+            case "PenguinEnemy": return new PenguinEnemy(x, y, Direction.valueOf(extra.toString()));
+            case "ScorpyEnemy": return new ScorpyEnemy(x, y, Direction.valueOf(extra.toString()));
+            case "WalrusEnemy": return new WalrusEnemy(x, y, Direction.valueOf(extra.toString()));
             default: throw new IllegalArgumentException("Unknown entity " + data.get("type"));
         }
     }

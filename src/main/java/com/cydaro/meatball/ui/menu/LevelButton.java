@@ -105,14 +105,13 @@ public final class LevelButton extends MenuButton {
 
 		else {
 			if (Game.getInstance().isRewardedVideoReady()) {
-				// Unlocking passes the previous level in the same world; this assumes the locked
-				// level is not the world's first.
+				// Unlocking passes the level that opens this one.
 				UnlockDialog.show(UnlockType.UNLOCK_LEVEL_WATCH_VIDEO, Game.getInstance().screen,
-						this.level.world.levels.a(this.level.world.levels.b(this.level) - 1), this.level);
+						this.level.previous(), this.level);
 			}
 			else {
 				UnlockDialog.show(UnlockType.UNLOCK_LEVEL, Game.getInstance().screen,
-						this.level.world.levels.a(this.level.world.levels.b(this.level) - 1), this.level);
+						this.level.previous(), this.level);
 			}
 		}
 	}
