@@ -10,25 +10,38 @@ import com.cydaro.meatball.entity.particles.Particle;
 import com.cydaro.meatball.text.TextRenderer;
 
 /**
- * The level's overlay: the run, duck and jump buttons, sparkles and messages.
+ * The level's overlay: the run, duck and jump buttons, sparkles and messages. The buttons act on
+ * press: run starts or stops running, jump asks for a jump, duck holds while pressed.
  */
 public final class Hud {
     public final ButtonStage stage;
     public final MenuButton runIcon, duckIcon, jumpIcon;
     public final Array<Particle> sparkles = new Array<Particle>();
+    public boolean running, jumping, ducking;
     public String message;
     private float messageTime;
 
     public Hud(k camera) {
         stage = new ButtonStage(camera);
         stage.layout = null;
-        runIcon = add(-8f, "icon_run");
-        duckIcon = add(-5.5f, "icon_duck");
-        jumpIcon = add(6f, "icon_jump");
+        runIcon = add(-8f, "icon_run", () -> running = !running, () -> { });
+        duckIcon = add(-5.5f, "icon_duck", () -> ducking = true, () -> ducking = false);
+        jumpIcon = add(6f, "icon_jump", () -> jumping = true, () -> { });
     }
 
-    private MenuButton add(float x, String icon) {
-        MenuButton button = new MenuButton(x, -4.8f, 2f, 2f, Assets.get(icon));
+    private MenuButton add(float x, String icon, Runnable press, Runnable release) {
+        MenuButton button = new MenuButton(x, -4.8f, 2f, 2f, Assets.get(icon)) {
+            @Override
+            public void onClick() {
+                press.run();
+            }
+
+            @Override
+            public void onRelease() {
+                release.run();
+            }
+        };
+        button.toggle = true;
         stage.addButton(button);
         return button;
     }

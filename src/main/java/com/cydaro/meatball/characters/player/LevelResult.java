@@ -59,6 +59,7 @@ public final class LevelResult extends Entity {
     public void respawn() {
         dead = false;
         coinCount = 0;
+        game.level.hud.running = false;
         teleport(checkpoint.a, checkpoint.b);
     }
 
@@ -69,10 +70,11 @@ public final class LevelResult extends Entity {
         Hud hud = game.level.hud;
         boolean onGround = getY() <= 0;
         if (onGround) {
-            velocity.x = hud.runIcon.pressed ? RUN_SPEED : 0;
-            if (hud.jumpIcon.pressed) leap(velocity.x, JUMP_SPEED);
+            velocity.x = hud.running ? RUN_SPEED : 0;
+            if (hud.jumping) leap(velocity.x, JUMP_SPEED);
         }
-        setSize(SIZE, hud.duckIcon.pressed ? SIZE / 2 : SIZE);
+        hud.jumping = false;
+        setSize(SIZE, hud.ducking ? SIZE / 2 : SIZE);
         gravity.y -= GRAVITY * delta;
         setPosition(getX() + velocity.x * delta, getY() + gravity.y * delta);
         if (getY() < 0) {
