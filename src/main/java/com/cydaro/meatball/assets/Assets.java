@@ -24,18 +24,8 @@ public final class Assets {
     public static final b_2 shadowColor = new b_2(0f, 0f, 0f, 0.5f);
     public static final b_2 textColor = new b_2(1f, 1f, 1f, 1f);
 
-    public static final Pool<m> coinBurst = new Pool<m>() {
-        @Override
-        protected m newObject() {
-            return new m();
-        }
-    };
-    public static final Pool<m> flagBurst = new Pool<m>() {
-        @Override
-        protected m newObject() {
-            return new m();
-        }
-    };
+    public static final Pool<m> coinBurst = effects();
+    public static final Pool<m> flagBurst = effects();
     public static final bd<m> markerPool = new bd<m>() {
         @Override
         public m b() {
@@ -48,6 +38,15 @@ public final class Assets {
             return new k();
         }
     };
+
+    private static Pool<m> effects() {
+        return new Pool<m>() {
+            @Override
+            protected m newObject() {
+                return new m();
+            }
+        };
+    }
 
     public static ak get(String name) {
         return regions.computeIfAbsent(name, ak::new);
