@@ -50,6 +50,8 @@ import java.util.Map;
  * drawn each frame, with the effects they spawn.
  */
 public final class GameWorld {
+    private static final b_2 TRAIL = new b_2(0.6f, 0.4f, 0.2f, 1f), TRAIL_VARIANT = new b_2(0.8f, 0.7f, 0.4f, 1f);
+
     public final LevelResult player;
     public final LevelScreen level;
     public final Level id;
@@ -156,11 +158,11 @@ public final class GameWorld {
     }
 
     public void spawnTrail(float x, float y, float delay) {
-        addTrail(new Particle(x, y, new b_2(0.6f, 0.4f, 0.2f, 1f)), delay);
+        addTrail(new Particle(x, y, TRAIL), delay);
     }
 
     public void spawnTrailVariant(float x, float y, float delay) {
-        addTrail(new Particle(x, y, new b_2(0.8f, 0.7f, 0.4f, 1f)), delay);
+        addTrail(new Particle(x, y, TRAIL_VARIANT), delay);
     }
 
     private void addTrail(Particle trail, float delay) {

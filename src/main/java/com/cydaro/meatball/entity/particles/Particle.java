@@ -12,6 +12,7 @@ import com.cydaro.meatball.characters.Entity;
 public final class Particle extends Entity {
     private static final b_2 WHITE = new b_2(1f, 1f, 1f, 1f);
     private final b_2 color;
+    private final b_2 tint = new b_2(1f, 1f, 1f, 1f);
     private ak region;
 
     public Particle(float x, float y, b_2 color) {
@@ -29,7 +30,7 @@ public final class Particle extends Entity {
 
     @Override
     public void draw(float delta, ad batch) {
-        batch.a(new b_2(color.H, color.I, color.J, Math.min(alpha, 1f)));
+        batch.a(tint.a(color.H, color.I, color.J, Math.min(alpha, 1f)));
         batch.a(region, getX(), getY(), getWidth(), getHeight());
         batch.a(WHITE);
     }
