@@ -49,7 +49,12 @@ public final class Assets {
     }
 
     public static ak get(String name) {
-        return regions.computeIfAbsent(name, ak::new);
+        ak region = regions.get(name);
+        if (region == null) {
+            region = new ak(name);
+            regions.put(name, region);
+        }
+        return region;
     }
 
     public static ak load(String name) {
@@ -61,7 +66,12 @@ public final class Assets {
     }
 
     public static c_2 get(String path, Class<c_2> type) {
-        return sounds.computeIfAbsent(path, p -> new c_2());
+        c_2 sound = sounds.get(path);
+        if (sound == null) {
+            sound = new c_2();
+            sounds.put(path, sound);
+        }
+        return sound;
     }
 
     public static c_2 load(String path, Class<c_2> type) {

@@ -2,6 +2,8 @@ package com.cydaro.meatball.screen;
 
 import com.badlogic.gdx.x;
 import com.cydaro.holder.State;
+import com.cydaro.holder.StateHolder;
+import com.cydaro.holder.StateListener;
 import com.cydaro.meatball.Game;
 import com.cydaro.meatball.Level;
 import com.cydaro.meatball.Unlocks;
@@ -68,12 +70,15 @@ public final class UnlockDialog {
         State adState = Game.get().tasks.adState;
         if (!watching) {
             watching = true;
-            adState.a(holder -> {
-                if (watching && !holder.value) {
-                    watching = false;
-                    Unlocks.getInstance().unlocked.add(new Unlockable(level.id));
-                    Unlocks.save();
-                    Game.get().setScreen(new MenuScreen());
+            adState.a(new StateListener() {
+                @Override
+                public void a(StateHolder<Boolean> holder) {
+                    if (watching && !holder.value) {
+                        watching = false;
+                        Unlocks.getInstance().unlocked.add(new Unlockable(level.id));
+                        Unlocks.save();
+                        Game.get().setScreen(new MenuScreen());
+                    }
                 }
             });
         }

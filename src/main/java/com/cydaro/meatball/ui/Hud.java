@@ -24,23 +24,32 @@ public final class Hud {
     public Hud(k camera) {
         stage = new ButtonStage(camera);
         stage.layout = null;
-        runIcon = add(-8f, "icon_run", () -> running = !running, () -> { });
-        duckIcon = add(-5.5f, "icon_duck", () -> ducking = true, () -> ducking = false);
-        jumpIcon = add(6f, "icon_jump", () -> jumping = true, () -> { });
-    }
-
-    private MenuButton add(float x, String icon, Runnable press, Runnable release) {
-        MenuButton button = new MenuButton(x, -4.8f, 2f, 2f, Assets.get(icon)) {
+        runIcon = add(new MenuButton(-8f, -4.8f, 2f, 2f, Assets.get("icon_run")) {
             @Override
             public void onClick() {
-                press.run();
+                running = !running;
+            }
+        });
+        duckIcon = add(new MenuButton(-5.5f, -4.8f, 2f, 2f, Assets.get("icon_duck")) {
+            @Override
+            public void onClick() {
+                ducking = true;
             }
 
             @Override
             public void onRelease() {
-                release.run();
+                ducking = false;
             }
-        };
+        });
+        jumpIcon = add(new MenuButton(6f, -4.8f, 2f, 2f, Assets.get("icon_jump")) {
+            @Override
+            public void onClick() {
+                jumping = true;
+            }
+        });
+    }
+
+    private MenuButton add(MenuButton button) {
         button.toggle = true;
         stage.addButton(button);
         return button;
