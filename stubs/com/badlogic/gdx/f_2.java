@@ -2,5 +2,5 @@
 package com.badlogic.gdx;
 
 public enum f_2 {
-    Classpath, Internal, External, Absolute, Local
+    Classpath, Internal, Local
 }

@@ -40,13 +40,6 @@ public class a_2<T> implements Iterable<T> {
         return false;
     }
 
-    public int b(T value) {
-        for (int i = 0; i < b; i++) {
-            if (value == null ? items[i] == null : value.equals(items[i])) return i;
-        }
-        return -1;
-    }
-
     @Override
     public Iterator<T> iterator() {
         return new Iterator<T>() {
