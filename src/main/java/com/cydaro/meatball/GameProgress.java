@@ -92,7 +92,7 @@ public final class GameProgress {
 
         if (savedResult.coins < coins || savedResult.goal != time) {
             savedResult.previousCoins = savedResult.coins;
-            savedResult.coins = coins;
+            savedResult.coins = Math.max(savedResult.coins, coins);
             savedResult.goal = time;
             out = true;
         }

@@ -85,7 +85,7 @@ public abstract class SceneNode {
                 child.act(delta);
                 if(child.isFinished()) {
                     this.removeChild(this.children.a(i));
-                    this.children.b(i);
+                    this.children.b(i--);
                 }
             }
 

@@ -30,7 +30,7 @@ public final class StateTimeline extends Timeline {
 
             if(key.mode == TimerMode.COUNT_DOWN) {
 
-                if((value.time -= delta) <= 0 && callbacks.c > 0) {
+                if((value.time -= delta) <= 0) {
                     Runnable r = callbacks.a(key.name);
                     if(r != null) {
                         // drop the callback registered under this timer's name
@@ -45,7 +45,7 @@ public final class StateTimeline extends Timeline {
                     }
                     keyPool.a(key);
                     valuePool.a(value);
-                    timers.c(i);
+                    timers.c(i--);
                 }
 
             } else if(key.mode == TimerMode.COUNT_UP) {

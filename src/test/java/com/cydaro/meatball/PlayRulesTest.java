@@ -128,6 +128,8 @@ public class PlayRulesTest {
         assertFalse(GameProgress.recordResult(Level.GRASS_10, new com.cydaro.meatball.level.result.LevelResult(2, 20f), 5));
         assertEquals(16, info.coins);
         assertEquals(20f, info.bestTime, 0f);
+        GameProgress.recordResult(Level.GRASS_10, new com.cydaro.meatball.level.result.LevelResult(2, 25f), 6);
+        assertEquals("fewer coins against a new goal keep the best", 16, info.coins);
 
         GameProgress.recordResult(Level.GRASS_1, new com.cydaro.meatball.level.result.LevelResult(3, 10f), 3);
         assertTrue(unlocked().contains("GRASS_ALL_COINS"));

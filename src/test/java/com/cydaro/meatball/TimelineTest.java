@@ -14,12 +14,29 @@ public class TimelineTest {
         StateTimeline timeline = new StateTimeline();
         int[] runs = new int[1];
         timeline.scheduleCallback("t", TimerMode.COUNT_DOWN, 0.1f, () -> runs[0]++);
+        timeline.scheduleCallback("u", TimerMode.COUNT_DOWN, 0.1f, () -> runs[0]++);
         timeline.update(0.05f);
         assertEquals(0, runs[0]);
         timeline.update(0.06f);
+        assertEquals("both run out in the same frame", 2, runs[0]);
         timeline.update(0.2f);
-        assertEquals(1, runs[0]);
+        assertEquals(2, runs[0]);
         assertEquals(0, timeline.timers.c);
+    }
+
+    @Test
+    public void childrenThatFinishInTheSameFrameAreAllRemoved() {
+        SceneNode node = new SceneNode() { };
+        for (int i = 0; i < 2; i++) {
+            node.addChild(new SceneNode() {
+                @Override
+                public boolean isFinished() {
+                    return true;
+                }
+            });
+        }
+        node.act(0.1f);
+        assertEquals(0, node.children.b);
     }
 
     @Test
