@@ -37,6 +37,7 @@ final class CrossPromoCallback implements v {
             }
         } catch (IOException e) {
             h.a.log("MeatballGame", "Failed to parse JSON.", e);
+            h.a.postRunnable(new CrossPromoFailed(this));
         }
     }
 

@@ -46,14 +46,15 @@ public final class ControlHint extends Coin {
     @Override
     public final void setVisible(final boolean visible) {
         super.setVisible(visible);
-        // A reset restores the icon's alpha and rotation and cancels the pulse so it can play
-        // again.
+        // A reset restores the icon's alpha, rotation and scale and cancels the pulse so it can
+        // play again.
         if (visible == false) {
             shown = false;
             timer2 = 10;
             if (effect != null) {
                 effect.setAlpha(1.0f);
                 effect.rotation = 0f;
+                effect.setScale(1f);
             }
             getTasks().a();
         }
