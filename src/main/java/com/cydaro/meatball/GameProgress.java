@@ -1,7 +1,7 @@
 package com.cydaro.meatball;
 
 import com.badlogic.gdx.h;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.m;
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 public final class GameProgress {
-    private static a_2<Level> levels = a_2.a(new Level[]{Level.GRASS_1});
+    private static Array<Level> levels = Array.with(new Level[]{Level.GRASS_1});
     private static HashMap<String, LevelInfo> progress;
     private static ObjectMapper mapper = new ObjectMapper();
 
@@ -49,7 +49,7 @@ public final class GameProgress {
             data.levelId = level.id;
             data.goal = level.coinGoal;
 
-            if (levels.a(level, false)) {
+            if (levels.contains(level, false)) {
                 data.locked = false;
             }
             progress.put(level.toString(), data);

@@ -1,11 +1,11 @@
 package com.cydaro.meatball;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 public enum World {
     GRASS, WINTER, DESERT;
 
-    public final a_2<Level> levels = new a_2<Level>();
+    public final Array<Level> levels = new Array<Level>();
 
     static {
         Level.values();
@@ -13,7 +13,7 @@ public enum World {
 
     void add(Level... members) {
         for (Level level : members) {
-            levels.a(level);
+            levels.add(level);
             level.world = this;
         }
     }

@@ -5,7 +5,7 @@ import a.a.j;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.math.l;
 import com.badlogic.gdx.math.n;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.d;
 import com.cydaro.timeline.LevelStats;
 import com.cydaro.timeline.StateTimeline;
@@ -26,7 +26,7 @@ public abstract class SceneNode {
     public float alpha = 1;
     public boolean updatable = true;
 
-    public final a_2<SceneNode> children = new a_2<SceneNode>();
+    public final Array<SceneNode> children = new Array<SceneNode>();
 
     public final StateTimeline timeline;
     public final LevelStats tasks;
@@ -70,8 +70,8 @@ public abstract class SceneNode {
     }
 
     public void draw(float delta, ad batch) {
-        for(int i=0;i<this.children.b;i++) {
-            this.children.a(i).draw(delta, batch);
+        for(int i=0;i<this.children.size;i++) {
+            this.children.get(i).draw(delta, batch);
         }
     }
 
@@ -80,12 +80,12 @@ public abstract class SceneNode {
 
         if(this.updatable) {
 
-            for (int i=0; i<this.children.b; i++) {
-                SceneNode child = this.children.a(i);
+            for (int i=0; i<this.children.size; i++) {
+                SceneNode child = this.children.get(i);
                 child.act(delta);
                 if(child.isFinished()) {
-                    this.removeChild(this.children.a(i));
-                    this.children.b(i--);
+                    this.removeChild(this.children.get(i));
+                    this.children.removeIndex(i--);
                 }
             }
 
@@ -98,9 +98,9 @@ public abstract class SceneNode {
     public void removeChild(SceneNode node) { }
 
     public final void addChild(SceneNode node) {
-        if(!this.children.a(node, true)) {
+        if(!this.children.contains(node, true)) {
             node.parent = this;
-            this.children.a(node);
+            this.children.add(node);
         }
     }
 

@@ -114,16 +114,16 @@ public class MenuTest {
         UnlockDialog dialog = menu.dialog;
         assertEquals(UnlockType.UNLOCK_LEVEL, dialog.type);
         assertSame(Level.GRASS_1, dialog.previous);
-        assertEquals(2, dialog.stage.buttons.b);
+        assertEquals(2, dialog.stage.buttons.size);
         assertTrue(ShadowLog.getLogsForTag("GameEvent").isEmpty());
 
-        Play.tap(dialog.stage, dialog.stage.buttons.a(1), menu.camera);
+        Play.tap(dialog.stage, dialog.stage.buttons.get(1), menu.camera);
         assertNull(menu.dialog);
         assertTrue(menu.stage.inputEnabled);
 
         tap(button(Level.WINTER_HARDBALL));
         assertSame(Level.GRASS_10, menu.dialog.previous);
-        Play.tap(menu.dialog.stage, menu.dialog.stage.buttons.a(0), menu.camera);
+        Play.tap(menu.dialog.stage, menu.dialog.stage.buttons.get(0), menu.camera);
         assertTrue(Game.get().screen instanceof LevelSelectScreen);
         Play.frames(LevelSelectScreen.SHOW_TIME + 0.1f);
         assertSame(Level.GRASS_10, Play.screen(LevelScreen.class).levelId);
@@ -134,7 +134,7 @@ public class MenuTest {
         tap(button(Level.GRASS_10));
         UnlockDialog dialog = menu.dialog;
         assertEquals(UnlockType.UNLOCK_LEVEL_WATCH_VIDEO, dialog.type);
-        Play.tap(dialog.stage, dialog.stage.buttons.a(2), menu.camera);
+        Play.tap(dialog.stage, dialog.stage.buttons.get(2), menu.camera);
         Play.frames(0.1f);
         assertTrue(ShadowLog.getLogsForTag("UnityAds").stream().anyMatch(log -> log.msg.equals("show")));
         assertFalse(Game.get().tasks.adState.isActive());
@@ -150,7 +150,7 @@ public class MenuTest {
 
     @Test
     public void soundToggleIsSavedAndHoldsAfterRestart() throws Exception {
-        MenuButton sound = menu.stage.buttons.a(menu.stage.buttons.b - 1);
+        MenuButton sound = menu.stage.buttons.get(menu.stage.buttons.size - 1);
         tap(sound);
         assertFalse(Game.soundEnabled);
         assertFalse(Configuration.get().isSounds());
@@ -158,7 +158,7 @@ public class MenuTest {
         Play.restart();
         menu = Play.screen(MenuScreen.class);
         assertFalse(Game.soundEnabled);
-        tap(menu.stage.buttons.a(menu.stage.buttons.b - 1));
+        tap(menu.stage.buttons.get(menu.stage.buttons.size - 1));
         assertTrue(Game.soundEnabled);
     }
 

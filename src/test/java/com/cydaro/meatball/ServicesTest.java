@@ -103,7 +103,7 @@ public class ServicesTest {
     public void eventsReachTheGameLogAndAnalytics() throws Exception {
         Play.start();
         MenuScreen menu = Play.screen(MenuScreen.class);
-        Play.tap(menu.stage, menu.stage.buttons.a(0), menu.camera);
+        Play.tap(menu.stage, menu.stage.buttons.get(0), menu.camera);
         assertTrue(logged("GameEvent", "SELECT_LEVEL {levelId=GRASS_1}"));
         assertTrue(logged("FlurryAgent", "logEvent SELECT_LEVEL {levelId=GRASS_1}"));
     }

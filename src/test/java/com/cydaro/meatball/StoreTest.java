@@ -28,7 +28,7 @@ public class StoreTest {
         Play.start();
         PlayerData.getInstance().coins = coins;
         MenuScreen menu = Play.screen(MenuScreen.class);
-        Play.tap(menu.stage, menu.stage.buttons.a(menu.stage.buttons.b - 2), menu.camera);
+        Play.tap(menu.stage, menu.stage.buttons.get(menu.stage.buttons.size - 2), menu.camera);
         store = Play.screen(StoreScreen.class);
         Play.frames(0.1f);
     }
@@ -55,18 +55,18 @@ public class StoreTest {
     @Test
     public void theShopListsEveryHatWithItsPriceAndLockAndLeadsBack() throws Exception {
         openStore(0);
-        assertEquals(HatType.values().length + 1, store.stage.buttons.b);
+        assertEquals(HatType.values().length + 1, store.stage.buttons.size);
         assertNotEquals(hat(HatType.CAP).getX(), hat(HatType.CHEF).getX(), 0.1f);
         assertEquals(0f, hat(HatType.NONE).lockIcon.alpha, 0f);
         assertEquals(1f, hat(HatType.CAP).lockIcon.alpha, 0f);
         assertTrue(store.batch.drawn.contains("50"));
         assertTrue(store.batch.drawn.contains("500"));
         assertTrue("the store gives no price", store.batch.drawn.contains(""));
-        tap(store.stage.buttons.a(0));
+        tap(store.stage.buttons.get(0));
         assertTrue(Game.get().screen instanceof MenuScreen);
 
         g.setPrice("supporter", "1,99 EUR");
-        Play.tap(Play.screen(MenuScreen.class).stage, Play.screen(MenuScreen.class).stage.buttons.a(4),
+        Play.tap(Play.screen(MenuScreen.class).stage, Play.screen(MenuScreen.class).stage.buttons.get(4),
                 Play.screen(MenuScreen.class).camera);
         store = Play.screen(StoreScreen.class);
         Play.frames(0.1f);

@@ -36,7 +36,7 @@ public class TimelineTest {
             });
         }
         node.act(0.1f);
-        assertEquals(0, node.children.b);
+        assertEquals(0, node.children.size);
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.cydaro.meatball.ui;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Places each new button after the ones before it, in rows of five.
@@ -10,7 +10,7 @@ public final class ButtonLayout implements Layout {
     private static final float SPACING = 2.5f;
 
     @Override
-    public void apply(a_2<MenuButton> buttons, MenuButton button) {
+    public void apply(Array<MenuButton> buttons, MenuButton button) {
         int index = 0;
         for (MenuButton other : buttons) {
             if (other == button) break;

@@ -6,7 +6,7 @@ import com.badlogic.gdx.h;
 import com.badlogic.gdx.math.l;
 import com.badlogic.gdx.math.n;
 import com.badlogic.gdx.q;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.cydaro.meatball.characters.Widget;
 import a.a.j;
 
@@ -17,9 +17,9 @@ import a.a.j;
 public final class ButtonStage extends Widget implements q {
 	public Layout layout;
 
-	public a_2<MenuButton> buttons;
+	public Array<MenuButton> buttons;
 
-	private a_2<n> touchPoints;
+	private Array<n> touchPoints;
 	n tmpVector;
 
 	private k camera;
@@ -31,8 +31,8 @@ public final class ButtonStage extends Widget implements q {
 	private l tmpBounds;
 
 	public ButtonStage(k camera) {
-		this.buttons = new a_2<MenuButton>();
-		this.touchPoints = new a_2<n>();
+		this.buttons = new Array<MenuButton>();
+		this.touchPoints = new Array<n>();
 		layout = new ButtonLayout();
 
 		this.tmpVector = new n();
@@ -85,19 +85,19 @@ public final class ButtonStage extends Widget implements q {
 	private n getTouchVector(int pointer) {
 		// Grows the list until the index exists; new vectors are appended even if some lower
 		// indices already exist.
-		if (this.touchPoints.b <= pointer) {
+		if (this.touchPoints.size <= pointer) {
 			for (int i = 0; i <= pointer; i++) {
-				this.touchPoints.a(new n());
+				this.touchPoints.add(new n());
 			}
 		}
-		return this.touchPoints.a(pointer);
+		return this.touchPoints.get(pointer);
 	}
 
 	public final void drawButtons(ad batch) {
 		if (!active) return;
 
-		for (int i = 0; i < this.buttons.b; i++) {
-			MenuButton button = this.buttons.a(i);
+		for (int i = 0; i < this.buttons.size; i++) {
+			MenuButton button = this.buttons.get(i);
 
 			l rect = button.rect;
 			float newPosX = rect.c;
@@ -113,7 +113,7 @@ public final class ButtonStage extends Widget implements q {
 	}
 
 	public final void addButton(MenuButton button) {
-		this.buttons.a(button);
+		this.buttons.add(button);
 		button.stage = this;
 
 		if (this.layout != null && button.followParent)
@@ -150,9 +150,9 @@ public final class ButtonStage extends Widget implements q {
 		n diff = tmpVector.b(vec);
 		float lengthSquared = diff.a * diff.a + diff.b * diff.b + diff.c * diff.c;
 		if ((float) Math.sqrt(lengthSquared) > moveThreshold) {
-			for (int i = 0; i < this.buttons.b; i++) {
-				this.buttons.a(i).pressed = false;
-				this.buttons.a(i).setScale(1f);
+			for (int i = 0; i < this.buttons.size; i++) {
+				this.buttons.get(i).pressed = false;
+				this.buttons.get(i).setScale(1f);
 			}
 		}
 		return false;
@@ -163,9 +163,9 @@ public final class ButtonStage extends Widget implements q {
 		if (!this.inputEnabled || !this.active)
 			return false;
 		unproject(pointer, screenX, screenY);
-		for (int i = 0; i < this.buttons.b; i++) {
+		for (int i = 0; i < this.buttons.size; i++) {
 			// Walks buttons from last added to first so the topmost button takes the touch.
-			MenuButton guiButton = this.buttons.a(this.buttons.b - (i + 1));
+			MenuButton guiButton = this.buttons.get(this.buttons.size - (i + 1));
 
 			if (!guiButton.isActive())
 				continue;
@@ -200,8 +200,8 @@ public final class ButtonStage extends Widget implements q {
 		if (!this.inputEnabled || !this.active) {
 			return false;
 		}
-		for (int i = 0; i < this.buttons.b; i++) {
-			MenuButton guiButton = this.buttons.a(i);
+		for (int i = 0; i < this.buttons.size; i++) {
+			MenuButton guiButton = this.buttons.get(i);
 			n vec = getTouchVector(pointer);
 			l bounds = getButtonBounds(guiButton);
 
@@ -241,11 +241,11 @@ public final class ButtonStage extends Widget implements q {
 		this.tweens.a(delta);
 		// Refreshes every known pointer in world coordinates each frame, so drags are measured
 		// even without events.
-		for (int i = 0; i < this.touchPoints.b; i++)
+		for (int i = 0; i < this.touchPoints.size; i++)
 			unproject(i, h.d.a(i), h.d.b(i));
 
-		for (int i = 0; i < this.buttons.b; i++) {
-			this.buttons.a(i).act(delta);
+		for (int i = 0; i < this.buttons.size; i++) {
+			this.buttons.get(i).act(delta);
 		}
 	}
 

@@ -1,10 +1,10 @@
 package com.cydaro.meatball.ui;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Places a button newly added to a stage.
  */
 public interface Layout {
-    void apply(a_2<MenuButton> buttons, MenuButton button);
+    void apply(Array<MenuButton> buttons, MenuButton button);
 }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.k;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.h;
 import com.badlogic.gdx.pay.g;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.x;
 import com.cydaro.meatball.Game;
 import com.cydaro.meatball.HatType;
@@ -36,7 +36,7 @@ public final class HatButton extends MenuButton {
 
 	private String priceText;
 
-	private final a_2<k> particles = new a_2<k>();
+	private final Array<k> particles = new Array<k>();
 
 	public boolean owned;
 
@@ -83,8 +83,8 @@ public final class HatButton extends MenuButton {
 
 		this.lockIcon.draw(dt, batch);
 
-		for (int i = 0; i < this.particles.b; i++) {
-			this.particles.a(i).a(batch, dt);
+		for (int i = 0; i < this.particles.size; i++) {
+			this.particles.get(i).a(batch, dt);
 		}
 
 		if (!this.hat.equals(HatType.NONE) && !this.owned) {
@@ -109,8 +109,8 @@ public final class HatButton extends MenuButton {
 
 		this.lockIcon.act(dt);
 
-		for (int i = 0; i < this.particles.b; i++) {
-			this.particles.a(i).a(dt);
+		for (int i = 0; i < this.particles.size; i++) {
+			this.particles.get(i).a(dt);
 		}
 
 		if (this.hat == HatType.SUPPORTER) {
@@ -220,7 +220,7 @@ public final class HatButton extends MenuButton {
 
 		m p = Assets.markerPool.b();
 		p.a(markerCenterX, markerCenterY);
-		particles.a(p);
+		particles.add(p);
 
 		// tween type 6: vertical position
 		f moveUpTween = f.a(this.lockIcon, 6, 1f).d(this.getY() + 1.5f);
