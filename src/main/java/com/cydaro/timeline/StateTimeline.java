@@ -1,6 +1,6 @@
 package com.cydaro.timeline;
 
-import com.badlogic.gdx.utils.bd;
+import com.badlogic.gdx.utils.Pool;
 import com.badlogic.gdx.utils.d;
 
 public final class StateTimeline extends Timeline {
@@ -12,8 +12,8 @@ public final class StateTimeline extends Timeline {
     public d<TimerKey, TimerValue> timers = new d<TimerKey, TimerValue>();
     private d<String, Runnable> callbacks  = new d<String, Runnable>();
 
-    private bd<TimerKey> keyPool;
-    private bd<TimerValue> valuePool;
+    private Pool<TimerKey> keyPool;
+    private Pool<TimerValue> valuePool;
 
     public StateTimeline() {
         keyPool = new TimerKeyPool(this);
@@ -43,8 +43,8 @@ public final class StateTimeline extends Timeline {
                         }
                         r.run();
                     }
-                    keyPool.a(key);
-                    valuePool.a(value);
+                    keyPool.free(key);
+                    valuePool.free(value);
                     timers.c(i--);
                 }
 
@@ -55,11 +55,11 @@ public final class StateTimeline extends Timeline {
     }
 
     public final void schedule(String timer, int mode, float time) {
-        TimerKey key = keyPool.c();
+        TimerKey key = keyPool.obtain();
         key.name = timer;
         key.mode = mode;
 
-        TimerValue value = valuePool.c();
+        TimerValue value = valuePool.obtain();
         value.time = time;
 
         timers.a(key, value);

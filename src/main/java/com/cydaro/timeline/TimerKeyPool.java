@@ -1,8 +1,8 @@
 package com.cydaro.timeline;
 
-import com.badlogic.gdx.utils.bd;
+import com.badlogic.gdx.utils.Pool;
 
-final class TimerKeyPool extends bd<TimerKey> {
+final class TimerKeyPool extends Pool<TimerKey> {
     final StateTimeline timeline;
 
     TimerKeyPool(StateTimeline timeline) {
@@ -10,7 +10,7 @@ final class TimerKeyPool extends bd<TimerKey> {
     }
 
     @Override
-    public TimerKey b() {
+    public TimerKey newObject() {
         return new TimerKey();
     }
 }

@@ -1,8 +1,8 @@
 package com.cydaro.timeline;
 
-import com.badlogic.gdx.utils.bd;
+import com.badlogic.gdx.utils.Pool;
 
-final class TimerValuePool extends bd<TimerValue> {
+final class TimerValuePool extends Pool<TimerValue> {
     final StateTimeline timeline;
 
     TimerValuePool(StateTimeline timeline) {
@@ -10,7 +10,7 @@ final class TimerValuePool extends bd<TimerValue> {
     }
 
     @Override
-    public TimerValue b() {
+    public TimerValue newObject() {
         return new TimerValue();
     }
 }

@@ -8,7 +8,6 @@ import com.badlogic.gdx.graphics.g2d.d;
 import com.badlogic.gdx.graphics.g2d.k;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.utils.Pool;
-import com.badlogic.gdx.utils.bd;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,15 +25,15 @@ public final class Assets {
 
     public static final Pool<m> coinBurst = effects();
     public static final Pool<m> flagBurst = effects();
-    public static final bd<m> markerPool = new bd<m>() {
+    public static final Pool<m> markerPool = new Pool<m>() {
         @Override
-        public m b() {
+        public m newObject() {
             return new m();
         }
     };
-    public static final bd<k> supporterIconPool = new bd<k>() {
+    public static final Pool<k> supporterIconPool = new Pool<k>() {
         @Override
-        public k b() {
+        public k newObject() {
             return new k();
         }
     };

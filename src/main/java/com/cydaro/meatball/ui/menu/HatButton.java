@@ -115,7 +115,7 @@ public final class HatButton extends MenuButton {
 
 		if (this.hat == HatType.SUPPORTER) {
 			// Supporter icon is taken from its pool once, on the first update.
-			if (this.icon2 == null) this.icon2 = Assets.supporterIconPool.b();
+			if (this.icon2 == null) this.icon2 = Assets.supporterIconPool.obtain();
 			this.icon2.a(this.getX() + 0.75f, this.getY() + 0.75f);
 			this.icon2.a(dt);
 		}
@@ -218,7 +218,7 @@ public final class HatButton extends MenuButton {
 		// delay, and fades out.
 		this.lockIcon.setPosition(this.getX(), this.getY());
 
-		m p = Assets.markerPool.b();
+		m p = Assets.markerPool.obtain();
 		p.a(markerCenterX, markerCenterY);
 		particles.add(p);
 
