@@ -2,7 +2,7 @@ package com.cydaro.meatball;
 
 import com.badlogic.gdx.h;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.m;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.cydaro.meatball.level.result.LevelResult;
@@ -25,10 +25,10 @@ public final class GameProgress {
                 e.printStackTrace();
                 h.a.log("GameProgress", "Invalid game progress file found, deleting");
                 if (file.c == com.badlogic.gdx.f_2.Classpath) {
-                    throw new m("Cannot delete a classpath file: " + file.b);
+                    throw new GdxRuntimeException("Cannot delete a classpath file: " + file.b);
                 }
                 if (file.c == com.badlogic.gdx.f_2.Internal) {
-                    throw new m("Cannot delete an internal file: " + file.b);
+                    throw new GdxRuntimeException("Cannot delete an internal file: " + file.b);
                 }
                 file.e().delete();
                 progress = new HashMap<String, LevelInfo>();

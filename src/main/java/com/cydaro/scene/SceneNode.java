@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.math.l;
 import com.badlogic.gdx.math.n;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.d;
+import com.badlogic.gdx.utils.ArrayMap;
 import com.cydaro.timeline.LevelStats;
 import com.cydaro.timeline.StateTimeline;
 import com.cydaro.timeline.TimerKey;
@@ -108,38 +108,38 @@ public abstract class SceneNode {
         final StateTimeline timeline = this.timeline;
         if(!"stateTimer".equals("stateTimer")) {
             TimerKey value;
-            int len = timeline.timers.c;
+            int len = timeline.timers.size;
 
             for(int i=0;i<len;i++) {
-                value = timeline.timers.a(i);
+                value = timeline.timers.getKeyAt(i);
 
                 if(value.name.equals("stateTimer")) {
-                    return timeline.timers.b(i).time;
+                    return timeline.timers.getValueAt(i).time;
                 }
             }
             return 0;
         }
-        return timeline.timers.a(StateTimeline.stateTimerKey).time;
+        return timeline.timers.get(StateTimeline.stateTimerKey).time;
     }
 
     public final void setStateTime(float time) {
         final StateTimeline timeline = this.timeline;
 
         TimerKey value;
-        int len = timeline.timers.c;
+        int len = timeline.timers.size;
 
         for(int i=0;i<len;i++) {
-            value = timeline.timers.a(i);
+            value = timeline.timers.getKeyAt(i);
 
             if(value.name.equals("stateTimer")) {
-                TimerValue ts = timeline.timers.b(i);
+                TimerValue ts = timeline.timers.getValueAt(i);
                 if(ts == null) {
                    ts = new TimerValue();
-                   d<TimerKey, TimerValue> timers = timeline.timers;
-                   if(i >= timers.c) {
+                   ArrayMap<TimerKey, TimerValue> timers = timeline.timers;
+                   if(i >= timers.size) {
                        throw new IndexOutOfBoundsException(String.valueOf(i));
                    }
-                   timers.b[i] = ts;
+                   timers.values[i] = ts;
                 }
                 ts.time = time;
                 break;

@@ -1,7 +1,7 @@
 package com.cydaro.timeline;
 
 import com.badlogic.gdx.utils.Pool;
-import com.badlogic.gdx.utils.d;
+import com.badlogic.gdx.utils.ArrayMap;
 
 public final class StateTimeline extends Timeline {
 
@@ -9,8 +9,8 @@ public final class StateTimeline extends Timeline {
 
     private final static TimerKey defaultKey = new TimerKey();
 
-    public d<TimerKey, TimerValue> timers = new d<TimerKey, TimerValue>();
-    private d<String, Runnable> callbacks  = new d<String, Runnable>();
+    public ArrayMap<TimerKey, TimerValue> timers = new ArrayMap<TimerKey, TimerValue>();
+    private ArrayMap<String, Runnable> callbacks  = new ArrayMap<String, Runnable>();
 
     private Pool<TimerKey> keyPool;
     private Pool<TimerValue> valuePool;
@@ -24,20 +24,20 @@ public final class StateTimeline extends Timeline {
         TimerKey key;
         TimerValue value;
 
-        for(int i=0;i<timers.c;i++) {
-            key = timers.a(i);
-            value = timers.b(i);
+        for(int i=0;i<timers.size;i++) {
+            key = timers.getKeyAt(i);
+            value = timers.getValueAt(i);
 
             if(key.mode == TimerMode.COUNT_DOWN) {
 
                 if((value.time -= delta) <= 0) {
-                    Runnable r = callbacks.a(key.name);
+                    Runnable r = callbacks.get(key.name);
                     if(r != null) {
                         // drop the callback registered under this timer's name
-                        Object[] names = callbacks.a;
-                        for (int j = 0; j < callbacks.c; j++) {
+                        Object[] names = callbacks.keys;
+                        for (int j = 0; j < callbacks.size; j++) {
                             if (key.name == null ? names[j] == null : key.name.equals(names[j])) {
-                                callbacks.c(j);
+                                callbacks.removeIndex(j);
                                 break;
                             }
                         }
@@ -45,7 +45,7 @@ public final class StateTimeline extends Timeline {
                     }
                     keyPool.free(key);
                     valuePool.free(value);
-                    timers.c(i--);
+                    timers.removeIndex(i--);
                 }
 
             } else if(key.mode == TimerMode.COUNT_UP) {
@@ -62,11 +62,11 @@ public final class StateTimeline extends Timeline {
         TimerValue value = valuePool.obtain();
         value.time = time;
 
-        timers.a(key, value);
+        timers.put(key, value);
     }
 
     public final void scheduleCallback(String timer, int mode, float time, Runnable riq) {
         schedule(timer, mode, time);
-        callbacks.a(timer, riq);
+        callbacks.put(timer, riq);
     }
 }

@@ -21,7 +21,7 @@ public class TimelineTest {
         assertEquals("both run out in the same frame", 2, runs[0]);
         timeline.update(0.2f);
         assertEquals(2, runs[0]);
-        assertEquals(0, timeline.timers.c);
+        assertEquals(0, timeline.timers.size);
     }
 
     @Test
