@@ -3,7 +3,7 @@
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.h;
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.math.Vector3;
 
 public class k {
     public float j = 1, k = 1;
@@ -18,9 +18,9 @@ public class k {
     public void a() {
     }
 
-    public n a(n screen) {
-        float x = screen.a / h.b.b() - 0.5f;
-        float y = 0.5f - screen.b / h.b.c();
-        return screen.a(m + x * j, n + y * k, 0f);
+    public Vector3 a(Vector3 screen) {
+        float x = screen.x / h.b.b() - 0.5f;
+        float y = 0.5f - screen.y / h.b.c();
+        return screen.set(m + x * j, n + y * k, 0f);
     }
 }

@@ -3,8 +3,8 @@ package com.cydaro.scene;
 import a.a.j;
 
 import com.badlogic.gdx.graphics.g2d.ad;
-import com.badlogic.gdx.math.l;
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ArrayMap;
 import com.cydaro.timeline.LevelStats;
@@ -18,8 +18,8 @@ public abstract class SceneNode {
     public String name;
 
     protected SceneNode parent;
-    public final n transform = new n();
-    public final l bounds = new l();
+    public final Vector3 transform = new Vector3();
+    public final Rectangle bounds = new Rectangle();
     public float originX, originY;
     public float scaleX = 1, scaleY = 1;
     public float rotation = 0;
@@ -39,23 +39,23 @@ public abstract class SceneNode {
     }
 
     public float getX() {
-        return this.transform.a;
+        return this.transform.x;
     }
 
     public void setX(float x) {
-        this.transform.a = x;
+        this.transform.x = x;
     }
 
     public final void setPosition(float x, float y) {
-        this.transform.a(x, y, 0);
+        this.transform.set(x, y, 0);
     }
 
     public float getY() {
-        return transform.b;
+        return transform.y;
     }
 
     public void setY(float y) {
-        this.transform.b = y;
+        this.transform.y = y;
     }
 
     public boolean isVisible() { return true; }
@@ -154,7 +154,7 @@ public abstract class SceneNode {
     public boolean isFinished() { return false; }
 
     public final void updateBounds() {
-        bounds.a(transform.a, transform.b, this.originX, this.originY);
+        bounds.set(transform.x, transform.y, this.originX, this.originY);
     }
 
     public final SceneNode getParent() {

@@ -7,8 +7,8 @@ import com.badlogic.gdx.graphics.g2d.d;
 import com.badlogic.gdx.graphics.k;
 import com.badlogic.gdx.h;
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.m;
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.math.Matrix3;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.o;
 import com.badlogic.gdx.p;
 import com.badlogic.gdx.x;
@@ -24,8 +24,8 @@ public abstract class BaseScreen extends o implements x {
     public boolean paused = false;
     public float elapsed = 0;
 
-    private final n tmpVector = new n();
-    private final m tmpMatrix = new m();
+    private final Vector3 tmpVector = new Vector3();
+    private final Matrix3 tmpMatrix = new Matrix3();
     public p inputProcessor = new p();
     private boolean disposed = false;
     public final k camera;

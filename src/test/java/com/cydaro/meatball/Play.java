@@ -79,8 +79,8 @@ public final class Play {
 
     /** Sends a touch at the middle of the button, in screen pixels. */
     public static void touch(int action, ButtonStage stage, MenuButton button, k camera) {
-        float x = button.bounds.c + button.bounds.e / 2 + (button.followParent ? stage.getX() : 0);
-        float y = button.bounds.d + button.bounds.f / 2 + (button.followParent ? stage.getY() : 0);
+        float x = button.bounds.x + button.bounds.width / 2 + (button.followParent ? stage.getX() : 0);
+        float y = button.bounds.y + button.bounds.height / 2 + (button.followParent ? stage.getY() : 0);
         touch(action, ((x - camera.m) / camera.j + 0.5f) * h.b.b(), (0.5f - (y - camera.n) / camera.k) * h.b.c());
     }
 

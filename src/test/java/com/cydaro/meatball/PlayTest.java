@@ -70,7 +70,7 @@ public class PlayTest {
         assertTrue(player.getY() > 0);
         runUntil(16.5f);
         assertFalse(player.isDead());
-        assertEquals(16f, player.checkpoint.a, 0f);
+        assertEquals(16f, player.checkpoint.x, 0f);
         assertTrue(level.camera.m > camera + 7);
         runUntil(25f);
         assertTrue("teleported", player.getX() >= 30f);

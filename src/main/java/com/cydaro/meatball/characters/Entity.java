@@ -26,7 +26,7 @@ public abstract class Entity extends SceneNode {
     }
 
     public final boolean collidesWith(Entity other) {
-        return bounds.a(other.bounds);
+        return bounds.overlaps(other.bounds);
     }
 
     public void load() {

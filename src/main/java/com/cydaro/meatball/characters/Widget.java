@@ -3,17 +3,17 @@ package com.cydaro.meatball.characters;
 import a.a.j;
 
 import com.badlogic.gdx.graphics.g2d.ad;
-import com.badlogic.gdx.math.l;
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
 import com.cydaro.scene.SceneNode;
 
 /**
  * A scene node with a size, drawn by the menus and the HUD.
  */
 public class Widget extends SceneNode {
-    public final n position = transform;
+    public final Vector3 position = transform;
     public float width, height;
-    public final l rect = new l();
+    public final Rectangle rect = new Rectangle();
 
     public final void setScale(float scale) {
         scaleX = scale;

@@ -39,7 +39,7 @@ public class Blocker extends Coin {
         super.act(delta);
         final LevelResult p = game.player;
         // Restart the animation once the player comes close.
-        if (!triggered && transform.c(p.position) < 10 && !p.isDead()) {
+        if (!triggered && transform.dst(p.position) < 10 && !p.isDead()) {
             triggered = true;
             setStateTime(0f);
         }

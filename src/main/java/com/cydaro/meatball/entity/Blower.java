@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.graphics.g2d.b_2;
 import com.badlogic.gdx.h;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Rectangle;
 import com.cydaro.meatball.Game;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.characters.player.LevelResult;
@@ -18,7 +18,7 @@ public final class Blower extends Coin {
 
     private a_2 animation3;
     private float blowTimer = 0;
-    private final l sensor = new l();
+    private final Rectangle sensor = new Rectangle();
 
     /**
      * Create a new blower at the desired location.
@@ -35,7 +35,7 @@ public final class Blower extends Coin {
         solid = false;
         // Sensor is fixed at the construction position with a 1.0 by 0.3 area and does not follow
         // later moves.
-        sensor.a(x, y, 1.0f, 0.3f);
+        sensor.set(x, y, 1.0f, 0.3f);
         getTasks().a();
     }
 
@@ -61,7 +61,7 @@ public final class Blower extends Coin {
     public final void act(final float delta) {
         final LevelResult p = game.player;
         // A new blow can start only after the previous one-second timer has run out.
-        if (blowTimer <= 0.0f && sensor.a(p.bounds)) {
+        if (blowTimer <= 0.0f && sensor.overlaps(p.bounds)) {
             blowTimer = 1.0f;
             // Only a player whose vertical gravity is below -0.3 is launched; otherwise the timer
             // is reset so the blower can fire again next frame.

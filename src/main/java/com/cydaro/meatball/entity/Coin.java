@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.graphics.g2d.b_2;
 import com.badlogic.gdx.h;
-import com.badlogic.gdx.math.d;
+import com.badlogic.gdx.math.MathUtils;
 import com.cydaro.meatball.Game;
 import com.cydaro.meatball.GameStats;
 import com.cydaro.meatball.assets.Assets;
@@ -90,12 +90,12 @@ public class Coin extends Entity {
                 Assets.load("data/sounds/coin.mp3", c_2.class).a(0.50f);
             }
             game.level.hud.spawn(
-                    -5.0f + d.a(-2.0f, 2.0f),
-                    -1.5f + d.a(
+                    -5.0f + MathUtils.random(-2.0f, 2.0f),
+                    -1.5f + MathUtils.random(
                             -2.0f,
                             2.0f),
-                    Palette.colors[d
-                            .b(Palette.colors.length - 1)],
+                    Palette.colors[MathUtils
+                            .random(Palette.colors.length - 1)],
                     EffectType.COIN);
             // Vibration of 50 ms is used on Android only.
             if (h.a.getType() == com.badlogic.gdx.b_2.Android) {

@@ -28,7 +28,7 @@ public final class Finish extends Coin {
         super.act(delta);
         final LevelResult player = game.player;
         // Compares against transform.a, not getX(); a dead player cannot finish.
-        if (player.getX() > transform.a && !player.isDead()) {
+        if (player.getX() > transform.x && !player.isDead()) {
             game.finishLevel();
         }
     }

@@ -58,8 +58,8 @@ public final class Flag extends Entity {
             if (Game.soundEnabled) {
                 Assets.load("data/sounds/continue.mp3", c_2.class).b();
             }
-            player.checkpoint.a = getX();
-            player.checkpoint.b = getY();
+            player.checkpoint.x = getX();
+            player.checkpoint.y = getY();
             raised = true;
             // Three bursts are spawned at the same point, 0.5 offset from the corner.
             for (int i = 0; i < 3; i++) {

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.b_2;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
-import com.badlogic.gdx.math.d;
+import com.badlogic.gdx.math.MathUtils;
 import com.cydaro.scene.SceneNode;
 import com.cydaro.engine.timer.Timer;
 import com.cydaro.timeline.TimerMode;
@@ -56,7 +56,7 @@ public final class Teleporter extends Entity {
             if (cooldown > 0) {
                 cooldown -= delta;
             }
-            else if (player.bounds.a(bounds)) {
+            else if (player.bounds.overlaps(bounds)) {
                 // Look for another teleporter with the same link id.
                 for (int i = 0; i < game.entities.size; i++) {
                     final SceneNode entity = game.entities.get(i);
@@ -90,8 +90,8 @@ public final class Teleporter extends Entity {
                                 for (int j = 0; j < 5; j++) {
                                     // Particles are scattered within half a unit around this
                                     // teleporter.
-                                    final float x = getX() + (d.c(1f) - 0.5f);
-                                    final float y = getY() + (d.c(1f) - 0.5f);
+                                    final float x = getX() + (MathUtils.random(1f) - 0.5f);
+                                    final float y = getY() + (MathUtils.random(1f) - 0.5f);
                                     final Particle p = new Particle(
                                             x,
                                             y,

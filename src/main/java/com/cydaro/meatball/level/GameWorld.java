@@ -124,7 +124,7 @@ public final class GameWorld {
         }
         k camera = level.camera;
         shakeTime -= delta;
-        camera.n = shakeTime > 0 ? cameraY + com.badlogic.gdx.math.d.a(-shake, shake) : cameraY;
+        camera.n = shakeTime > 0 ? cameraY + com.badlogic.gdx.math.MathUtils.random(-shake, shake) : cameraY;
         if (player.isDead() && (respawnTime -= delta) <= 0) {
             for (SceneNode entity : entities) {
                 entity.setVisible(false);

@@ -3,8 +3,8 @@ package com.cydaro.meatball.ui;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.k;
 import com.badlogic.gdx.h;
-import com.badlogic.gdx.math.l;
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.q;
 import com.badlogic.gdx.utils.Array;
 import com.cydaro.meatball.characters.Widget;
@@ -19,8 +19,8 @@ public final class ButtonStage extends Widget implements q {
 
 	public Array<MenuButton> buttons;
 
-	private Array<n> touchPoints;
-	n tmpVector;
+	private Array<Vector3> touchPoints;
+	Vector3 tmpVector;
 
 	private k camera;
 	public boolean inputEnabled;
@@ -28,26 +28,26 @@ public final class ButtonStage extends Widget implements q {
 
 	public j tweens = new j();
 
-	private l tmpBounds;
+	private Rectangle tmpBounds;
 
 	public ButtonStage(k camera) {
 		this.buttons = new Array<MenuButton>();
-		this.touchPoints = new Array<n>();
+		this.touchPoints = new Array<Vector3>();
 		layout = new ButtonLayout();
 
-		this.tmpVector = new n();
+		this.tmpVector = new Vector3();
 
 		this.camera = camera;
 		this.active = true;
 		this.inputEnabled = true;
 
-		this.tmpBounds = new l();
+		this.tmpBounds = new Rectangle();
 	}
 
-	private n unproject(int pointer, float x, float y) {
+	private Vector3 unproject(int pointer, float x, float y) {
 		// One reusable vector per pointer; the same instance is overwritten on every unproject.
-		n vec = getTouchVector(pointer);
-		vec.a(x, y, 0f);
+		Vector3 vec = getTouchVector(pointer);
+		vec.set(x, y, 0f);
 		camera.a(vec);
 
 		return vec;
@@ -57,37 +57,37 @@ public final class ButtonStage extends Widget implements q {
 	 * Returns a shared rectangle that the next call overwrites, so callers must use it before
 	 * asking again.
 	 */
-	private l getButtonBounds(MenuButton button) {
-		l src = button.bounds;
+	private Rectangle getButtonBounds(MenuButton button) {
+		Rectangle src = button.bounds;
 
 		// Width is taken from src.f scaled by scaleY and height from src.e scaled by scaleX; the
 		// fields are crossed and assigned crossed again below.
-		float touchWidth = src.f * scaleY;
-		float touchHeight = src.e * scaleX;
+		float touchWidth = src.height * scaleY;
+		float touchHeight = src.width * scaleX;
 
-		float touchX = src.c;
-		float touchY = src.d;
+		float touchX = src.x;
+		float touchY = src.y;
 		touchX += getX();
 		touchY += getY();
 
 		// Buttons that don't follow the stage are hit-tested at their own coordinates.
 		if (!button.followParent) {
-			touchX = src.c;
-			touchY = src.d;
+			touchX = src.x;
+			touchY = src.y;
 		}
-		this.tmpBounds.c = touchX;
-		this.tmpBounds.d = touchY;
-		this.tmpBounds.f = touchWidth;
-		this.tmpBounds.e = touchHeight;
+		this.tmpBounds.x = touchX;
+		this.tmpBounds.y = touchY;
+		this.tmpBounds.height = touchWidth;
+		this.tmpBounds.width = touchHeight;
 		return this.tmpBounds;
 	}
 
-	private n getTouchVector(int pointer) {
+	private Vector3 getTouchVector(int pointer) {
 		// Grows the list until the index exists; new vectors are appended even if some lower
 		// indices already exist.
 		if (this.touchPoints.size <= pointer) {
 			for (int i = 0; i <= pointer; i++) {
-				this.touchPoints.add(new n());
+				this.touchPoints.add(new Vector3());
 			}
 		}
 		return this.touchPoints.get(pointer);
@@ -99,9 +99,9 @@ public final class ButtonStage extends Widget implements q {
 		for (int i = 0; i < this.buttons.size; i++) {
 			MenuButton button = this.buttons.get(i);
 
-			l rect = button.rect;
-			float newPosX = rect.c;
-			float newPosY = rect.d;
+			Rectangle rect = button.rect;
+			float newPosX = rect.x;
+			float newPosY = rect.y;
 			if (button.followParent) {
 				newPosX += this.getX();
 				newPosY += this.getY();
@@ -141,14 +141,14 @@ public final class ButtonStage extends Widget implements q {
 		// count as a tap.
 		final float moveThreshold = 0.2f;
 
-		n vec = getTouchVector(pointer);
+		Vector3 vec = getTouchVector(pointer);
 		// Saves the previous position before unproject overwrites the same vector.
-		tmpVector.a(vec);
+		tmpVector.set(vec);
 		unproject(pointer, screenX, screenY);
 
 		// distance the touch point moved since the last update
-		n diff = tmpVector.b(vec);
-		float lengthSquared = diff.a * diff.a + diff.b * diff.b + diff.c * diff.c;
+		Vector3 diff = tmpVector.sub(vec);
+		float lengthSquared = diff.x * diff.x + diff.y * diff.y + diff.z * diff.z;
 		if ((float) Math.sqrt(lengthSquared) > moveThreshold) {
 			for (int i = 0; i < this.buttons.size; i++) {
 				this.buttons.get(i).pressed = false;
@@ -170,10 +170,10 @@ public final class ButtonStage extends Widget implements q {
 			if (!guiButton.isActive())
 				continue;
 
-			n vec = getTouchVector(pointer);
-			l bounds = getButtonBounds(guiButton);
+			Vector3 vec = getTouchVector(pointer);
+			Rectangle bounds = getButtonBounds(guiButton);
 
-			if (bounds.a(vec.a, vec.b)) {
+			if (bounds.contains(vec.x, vec.y)) {
 				guiButton.pressed = true;
 				guiButton.setScale(1.25f);
 
@@ -202,12 +202,12 @@ public final class ButtonStage extends Widget implements q {
 		}
 		for (int i = 0; i < this.buttons.size; i++) {
 			MenuButton guiButton = this.buttons.get(i);
-			n vec = getTouchVector(pointer);
-			l bounds = getButtonBounds(guiButton);
+			Vector3 vec = getTouchVector(pointer);
+			Rectangle bounds = getButtonBounds(guiButton);
 
 			// A release counts only over a button already pressed; releasing elsewhere clears the
 			// press and sends toggle buttons onRelease.
-			if (bounds.a(vec.a, vec.b) && guiButton.pressed && guiButton.enabled) {
+			if (bounds.contains(vec.x, vec.y) && guiButton.pressed && guiButton.enabled) {
 				guiButton.pressed = false;
 				guiButton.setScale(1f);
 				if (!guiButton.toggle) {

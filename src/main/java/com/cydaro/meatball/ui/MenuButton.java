@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.b_2;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.h;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Rectangle;
 import com.cydaro.meatball.Game;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.characters.Widget;
@@ -21,7 +21,7 @@ public class MenuButton extends Widget {
 	public boolean followParent = true;
 	public boolean canPress = true;
 	
-	public l bounds;
+	public Rectangle bounds;
 
 	private ak texture;
 	private ak shadowTexture;
@@ -33,10 +33,10 @@ public class MenuButton extends Widget {
 	ButtonStage stage;
 
 	public MenuButton(float x, float y, float width, float height) {
-		rect.c = x;
-		rect.d = y;
-		rect.e = width;
-		rect.f = height;	
+		rect.x = x;
+		rect.y = y;
+		rect.width = width;
+		rect.height = height;	
 		
 		final float ratio = 16f / 9f;		
 		// Actual screen aspect ratio, width over height, compared against the 16:9 design ratio.
@@ -45,18 +45,18 @@ public class MenuButton extends Widget {
 		final float factor = ratio / fitRatio;
 		// Height is divided by the factor; on a 16:9 screen factor is 1 and height is unchanged,
 		// on a 4:3 screen factor is about 1.33 so height shrinks to about 75%.
-		rect.f = height * 1f / factor;
+		rect.height = height * 1f / factor;
 		
 		// Only screens wider than 16:9 also shrink both sides, by 0.8 times the factor.
 		if (factor < 1) {
 			final float scale = 0.8f * factor;
-			rect.e *= scale;
-			rect.f *= scale;
+			rect.width *= scale;
+			rect.height *= scale;
 		}
 
 		// Touch bounds start as a copy of the drawn rectangle after aspect correction; subclasses
 		// may enlarge them.
-		bounds = new l(rect);
+		bounds = new Rectangle(rect);
 
 		texture = Assets.get("button_default");
 		shadowTexture = Assets.get("button_dropshadow");
@@ -78,8 +78,8 @@ public class MenuButton extends Widget {
 	@Override
 	public void setX(float x) {
 		super.setX(x);
-		rect.c = x;
-		bounds.c = x;
+		rect.x = x;
+		bounds.x = x;
 	}
 
 	public void drawButton(float dt, ad batch, float x, float y, float scaleX, float scaleY) {
@@ -87,7 +87,7 @@ public class MenuButton extends Widget {
 			return;
 
 		if (showShadow)
-			batch.a(shadowTexture, x, y - 0.2f, rect.e / 2f, rect.f / 2f, rect.e, rect.f, scaleX, scaleY, rotation);
+			batch.a(shadowTexture, x, y - 0.2f, rect.width / 2f, rect.height / 2f, rect.width, rect.height, scaleX, scaleY, rotation);
 		
 		b_2 oldColor = batch.d();
 		b_2 newColor = b_2.e;
@@ -98,9 +98,9 @@ public class MenuButton extends Widget {
 		}
 		
 		if (texture != null)
-			batch.a(texture, x, y, rect.e / 2f, rect.f / 2f, rect.e, rect.f, scaleX, scaleY, rotation);
+			batch.a(texture, x, y, rect.width / 2f, rect.height / 2f, rect.width, rect.height, scaleX, scaleY, rotation);
 		if (icon != null)
-			batch.a(icon, x, y, rect.e / 2f, rect.f / 2f, rect.e, rect.f, scaleX * 0.8f, scaleY * 0.8f, rotation);
+			batch.a(icon, x, y, rect.width / 2f, rect.height / 2f, rect.width, rect.height, scaleX * 0.8f, scaleY * 0.8f, rotation);
 		
 		drawForeground(dt, batch);
 		if (!isActive()) {
@@ -113,34 +113,34 @@ public class MenuButton extends Widget {
 	@Override
 	public final float getX() {
 		if (followParent && stage != null)
-			return rect.c + stage.getX();
+			return rect.x + stage.getX();
 		else
-			return rect.c;
+			return rect.x;
 	}
 
 	@Override
 	public void setY(float y) {
 		super.setY(y);
-		rect.d = y;
-		bounds.d = y;
+		rect.y = y;
+		bounds.y = y;
 	}
 
 	@Override
 	public final float getY() {
 		if (followParent && stage != null)
-			return rect.d + stage.getY();
+			return rect.y + stage.getY();
 		else
-			return rect.d;
+			return rect.y;
 	}
 
 	@Override
 	public final float getWidth() {
-		return rect.e;
+		return rect.width;
 	}
 
 	@Override
 	public final float getHeight() {
-		return rect.f;
+		return rect.height;
 	}
 
 	@Override

@@ -51,8 +51,8 @@ public class TintedIcon extends Widget {
 	}
 
 	public final void setRegion(ak texture, float x, float y, float width, float height) {
-		position.a = x;
-		position.b = y;
+		position.x = x;
+		position.y = y;
 
 		this.width = width;
 		this.height = height;

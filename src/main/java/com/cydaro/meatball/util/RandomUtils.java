@@ -1,13 +1,13 @@
 package com.cydaro.meatball.util;
 
-import com.badlogic.gdx.math.d;
+import com.badlogic.gdx.math.MathUtils;
 
 public final class RandomUtils {
     public static float random(float range) {
-        return d.c(range);
+        return MathUtils.random(range);
     }
 
     public static boolean randomBoolean() {
-        return d.b(1) == 1;
+        return MathUtils.random(1) == 1;
     }
 }

@@ -3,7 +3,7 @@ package com.cydaro.meatball.characters.player;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.math.Vector3;
 import com.cydaro.meatball.HatType;
 import com.cydaro.meatball.PlayerData;
 import com.cydaro.meatball.assets.Assets;
@@ -19,10 +19,10 @@ import com.cydaro.scene.SceneNode;
 public final class LevelResult extends Entity {
     public static final float RUN_SPEED = 5f, JUMP_SPEED = 8f, GRAVITY = 20f, SIZE = 0.8f;
 
-    public final n position = transform;
+    public final Vector3 position = transform;
     public final Vector2 velocity = new Vector2();
     public final Vector2 gravity = new Vector2();
-    public final n checkpoint = new n();
+    public final Vector3 checkpoint = new Vector3();
     public int coinCount;
     public boolean finished, locked;
     private boolean dead;
@@ -30,7 +30,7 @@ public final class LevelResult extends Entity {
 
     public LevelResult(float x, float y) {
         setPosition(x, y);
-        checkpoint.a(x, y, 0);
+        checkpoint.set(x, y, 0);
         setSize(SIZE, SIZE);
     }
 
@@ -60,7 +60,7 @@ public final class LevelResult extends Entity {
         dead = false;
         coinCount = 0;
         game.level.hud.running = false;
-        teleport(checkpoint.a, checkpoint.b);
+        teleport(checkpoint.x, checkpoint.y);
     }
 
     @Override

@@ -10,9 +10,9 @@ public class BottomButton extends MenuButton{
 		super(x, -4.8f, 2f, 2f, icon);
 		// Touch area is twice as wide, moved left by a quarter of the new width to stay centred,
 		// and three times as tall.
-		bounds.e *= 2f;
-		bounds.c -= bounds.e/4f;
-		bounds.f *= 3f;
+		bounds.width *= 2f;
+		bounds.x -= bounds.width/4f;
+		bounds.height *= 3f;
 	}
 	
 	@Override

@@ -44,7 +44,7 @@ public final class HatButton extends MenuButton {
 		super(0f, 0f, 1.5f, 1.5f, Assets.get(hat.textureName));
 		this.hat = hat;
 		// Lock icon starts far off screen at y -50 until positioned by setX and setY.
-		this.lockIcon = new TintedIcon(Assets.get("icon_lock"), 0f, -50f, this.rect.e, this.rect.f);
+		this.lockIcon = new TintedIcon(Assets.get("icon_lock"), 0f, -50f, this.rect.width, this.rect.height);
 
 		this.lockIcon.alpha = 1f;
 		this.lockIcon.setScale(0.5f);
@@ -210,8 +210,8 @@ public final class HatButton extends MenuButton {
 	}
 
 	public final void playPurchaseTween() {
-		float markerCenterX = this.getX() + this.rect.e / 2f;
-		float markerCenterY = this.getY() + this.rect.f / 2f;
+		float markerCenterX = this.getX() + this.rect.width / 2f;
+		float markerCenterY = this.getY() + this.rect.height / 2f;
 
 		this.lockIcon.alpha = 1f;
 		// Lock icon reappears at the button, rises 1.5 units over one second after a 0.25 second

@@ -71,11 +71,11 @@ public final class LevelButton extends MenuButton {
 			this.font.a(Assets.shadowColor);
 			// Name is centred on the button and drawn twice: a shadow pass, then the text 0.03
 			// units down and left.
-			this.font.a(batch, this.levelName, x + this.rect.e / 2f - this.layout.b / 2f,
-					y + this.rect.f / 2f + this.layout.c / 2f);
+			this.font.a(batch, this.levelName, x + this.rect.width / 2f - this.layout.b / 2f,
+					y + this.rect.height / 2f + this.layout.c / 2f);
 			this.font.a(Assets.textColor);
-			this.font.a(batch, this.levelName, x + this.rect.e / 2f - this.layout.b / 2f - 0.03f, y
-					+ this.rect.f / 2f + this.layout.c / 2f - 0.03f);
+			this.font.a(batch, this.levelName, x + this.rect.width / 2f - this.layout.b / 2f - 0.03f, y
+					+ this.rect.height / 2f + this.layout.c / 2f - 0.03f);
 
 			if (this.levelInfo.completed) {
 				this.font.a.a(0.0125f, 0.0125f);

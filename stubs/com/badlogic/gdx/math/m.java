@@ -1,5 +1,0 @@
-// Stand-in for libGDX's Matrix3 (obfuscated math.m).
-package com.badlogic.gdx.math;
-
-public class m {
-}
