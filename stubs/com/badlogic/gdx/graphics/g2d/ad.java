@@ -2,13 +2,13 @@
 // the names of the regions and texts drawn; the renderer draws nothing.
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 
 import java.util.HashSet;
 import java.util.Set;
 
 public class ad {
-    private final b_2 color = new b_2(1f, 1f, 1f, 1f);
+    private final Color color = new Color(1f, 1f, 1f, 1f);
     public int renderCalls;
     public final Set<String> drawn = new HashSet<String>();
 
@@ -18,11 +18,11 @@ public class ad {
     public void a() {
     }
 
-    public void a(b_2 tint) {
-        color.a(tint.H, tint.I, tint.J, tint.K);
+    public void a(Color tint) {
+        color.set(tint.r, tint.g, tint.b, tint.a);
     }
 
-    public b_2 d() {
+    public Color d() {
         return color;
     }
 

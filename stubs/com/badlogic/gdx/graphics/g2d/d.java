@@ -2,17 +2,17 @@
 // draw.
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 
 public class d {
     public final e a = new e();
-    private final b_2 color = new b_2(1f, 1f, 1f, 1f);
+    private final Color color = new Color(1f, 1f, 1f, 1f);
 
     public void a() {
     }
 
-    public void a(b_2 tint) {
-        color.a(tint.H, tint.I, tint.J, tint.K);
+    public void a(Color tint) {
+        color.set(tint.r, tint.g, tint.b, tint.a);
     }
 
     public void a(ad batch, String text, float x, float y) {

@@ -1,7 +1,7 @@
 package com.cydaro.meatball.assets;
 
 import com.badlogic.gdx.b.c_2;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.graphics.g2d.d;
@@ -20,8 +20,8 @@ public final class Assets {
     private static final Map<String, c_2> sounds = new HashMap<String, c_2>();
     private static final d font = new d();
 
-    public static final b_2 shadowColor = new b_2(0f, 0f, 0f, 0.5f);
-    public static final b_2 textColor = new b_2(1f, 1f, 1f, 1f);
+    public static final Color shadowColor = new Color(0f, 0f, 0f, 0.5f);
+    public static final Color textColor = new Color(1f, 1f, 1f, 1f);
 
     public static final Pool<m> coinBurst = effects();
     public static final Pool<m> flagBurst = effects();

@@ -1,7 +1,7 @@
 package com.cydaro.meatball.entity;
 
 import com.badlogic.gdx.b.c_2;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
@@ -95,7 +95,7 @@ public final class Teleporter extends Entity {
                                     final Particle p = new Particle(
                                             x,
                                             y,
-                                            b_2.l);
+                                            Color.CYAN);
                                     p.load();
                                     addChild(p);
                                 }

@@ -1,6 +1,6 @@
 package com.cydaro.meatball.level;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.graphics.k;
@@ -50,7 +50,7 @@ import java.util.Map;
  * drawn each frame, with the effects they spawn.
  */
 public final class GameWorld {
-    private static final b_2 TRAIL = new b_2(0.6f, 0.4f, 0.2f, 1f), TRAIL_VARIANT = new b_2(0.8f, 0.7f, 0.4f, 1f);
+    private static final Color TRAIL = new Color(0.6f, 0.4f, 0.2f, 1f), TRAIL_VARIANT = new Color(0.8f, 0.7f, 0.4f, 1f);
 
     public final LevelResult player;
     public final LevelScreen level;

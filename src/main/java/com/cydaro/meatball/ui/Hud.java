@@ -1,6 +1,6 @@
 package com.cydaro.meatball.ui;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.k;
 import com.badlogic.gdx.utils.Array;
@@ -55,7 +55,7 @@ public final class Hud {
         return button;
     }
 
-    public void spawn(float x, float y, b_2 color, EffectType type) {
+    public void spawn(float x, float y, Color color, EffectType type) {
         Particle sparkle = new Particle(x, y, color);
         sparkle.load();
         sparkles.add(sparkle);

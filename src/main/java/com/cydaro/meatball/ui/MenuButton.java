@@ -1,7 +1,7 @@
 package com.cydaro.meatball.ui;
 
 import com.badlogic.gdx.b.c_2;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.h;
@@ -89,9 +89,9 @@ public class MenuButton extends Widget {
 		if (showShadow)
 			batch.a(shadowTexture, x, y - 0.2f, rect.width / 2f, rect.height / 2f, rect.width, rect.height, scaleX, scaleY, rotation);
 		
-		b_2 oldColor = batch.d();
-		b_2 newColor = b_2.e;
-		// Inactive buttons are drawn with the b_2.e tint; the previous batch colour is restored
+		Color oldColor = batch.d();
+		Color newColor = Color.GRAY;
+		// Inactive buttons are drawn with the Color.GRAY tint; the previous batch colour is restored
 		// after the foreground.
 		if (!isActive()) {
 			batch.a(newColor);

@@ -1,6 +1,6 @@
 package com.cydaro.meatball.ui;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.assets.Assets;
@@ -12,8 +12,8 @@ import com.cydaro.meatball.characters.Widget;
 public class TintedIcon extends Widget {
 	private ak texture;
 
-	private final b_2 dimColor = new b_2(1f, 1f, 1f, 0.5f);
-	private static final b_2 WHITE = new b_2(1f, 1f, 1f, 1f);
+	private final Color dimColor = new Color(1f, 1f, 1f, 0.5f);
+	private static final Color WHITE = new Color(1f, 1f, 1f, 1f);
 
 	public TintedIcon() {
 		this(Assets.get("bee0000"));
@@ -33,7 +33,7 @@ public class TintedIcon extends Widget {
 		super.draw(delta, batch);
 
 		// Reuses the existing colour channels and only replaces alpha each frame.
-		dimColor.a(dimColor.H, dimColor.I, dimColor.I, alpha);
+		dimColor.set(dimColor.r, dimColor.g, dimColor.g, alpha);
 		batch.a(dimColor);
 		batch.a(texture, getX(), getY(), getWidth() / 2f, getHeight() / 2f, getWidth(), getHeight(), scaleX, scaleY, rotation);
 		// Batch colour is reset to opaque white so later draws are not tinted.
@@ -43,7 +43,7 @@ public class TintedIcon extends Widget {
 	public final void drawOffset(float delta, ad batch, float offset) {
 		super.draw(delta, batch);
 
-		dimColor.a(dimColor.H, dimColor.I, dimColor.I, alpha);
+		dimColor.set(dimColor.r, dimColor.g, dimColor.g, alpha);
 		batch.a(dimColor);
 		// Like draw, but shifted horizontally by offset.
 		batch.a(texture, getX() + offset, getY(), getWidth() / 2f, getHeight() / 2f, getWidth(), getHeight(), scaleX, scaleY, rotation);

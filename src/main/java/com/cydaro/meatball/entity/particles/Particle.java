@@ -1,6 +1,6 @@
 package com.cydaro.meatball.entity.particles;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.assets.Assets;
@@ -10,12 +10,12 @@ import com.cydaro.meatball.characters.Entity;
  * A small coloured speck that drifts up and fades out.
  */
 public final class Particle extends Entity {
-    private static final b_2 WHITE = new b_2(1f, 1f, 1f, 1f);
-    private final b_2 color;
-    private final b_2 tint = new b_2(1f, 1f, 1f, 1f);
+    private static final Color WHITE = new Color(1f, 1f, 1f, 1f);
+    private final Color color;
+    private final Color tint = new Color(1f, 1f, 1f, 1f);
     private ak region;
 
-    public Particle(float x, float y, b_2 color) {
+    public Particle(float x, float y, Color color) {
         setPosition(x, y);
         setSize(0.2f, 0.2f);
         this.color = color;
@@ -30,7 +30,7 @@ public final class Particle extends Entity {
 
     @Override
     public void draw(float delta, ad batch) {
-        batch.a(tint.a(color.H, color.I, color.J, Math.min(alpha, 1f)));
+        batch.a(tint.set(color.r, color.g, color.b, Math.min(alpha, 1f)));
         batch.a(region, getX(), getY(), getWidth(), getHeight());
         batch.a(WHITE);
     }
