@@ -9,12 +9,12 @@ import com.badlogic.gdx.h;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Matrix3;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.o;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.x;
 import com.cydaro.engine.graphics.ScreenRenderer;
 
-public abstract class BaseScreen extends o implements x {
+public abstract class BaseScreen extends InputAdapter implements x {
 
     public final ad batch;
     public final Matrix4 projection;
@@ -26,7 +26,7 @@ public abstract class BaseScreen extends o implements x {
 
     private final Vector3 tmpVector = new Vector3();
     private final Matrix3 tmpMatrix = new Matrix3();
-    public p inputProcessor = new p();
+    public InputMultiplexer inputProcessor = new InputMultiplexer();
     private boolean disposed = false;
     public final k camera;
     public k hudCamera;
@@ -54,7 +54,7 @@ public abstract class BaseScreen extends o implements x {
 
     @Override
     public void a() {
-        inputProcessor.a(this);
+        inputProcessor.addProcessor(this);
         h.d.a(inputProcessor);
         paused = false;
     }

@@ -12,12 +12,12 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.c.a_2;
 import com.badlogic.gdx.f_2;
 import com.badlogic.gdx.graphics.g;
 import com.badlogic.gdx.h;
-import com.badlogic.gdx.q;
 import com.badlogic.gdx.u;
 import com.badlogic.gdx.v;
 import com.badlogic.gdx.x;
@@ -38,7 +38,7 @@ public class AndroidApplication extends Activity {
     private final int[] touchX = new int[20];
     private final int[] touchY = new int[20];
     private x listener;
-    private q processor;
+    private InputProcessor processor;
     private boolean running;
     private long lastFrame;
     private int frames;
@@ -115,21 +115,21 @@ public class AndroidApplication extends Activity {
             case MotionEvent.ACTION_POINTER_DOWN:
                 touchX[pointer] = x;
                 touchY[pointer] = y;
-                if (processor != null) processor.a(x, y, pointer, 0);
+                if (processor != null) processor.touchDown(x, y, pointer, 0);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_CANCEL:
                 touchX[pointer] = x;
                 touchY[pointer] = y;
-                if (processor != null) processor.b(x, y, pointer, 0);
+                if (processor != null) processor.touchUp(x, y, pointer, 0);
                 break;
             case MotionEvent.ACTION_MOVE:
                 for (int i = 0; i < event.getPointerCount(); i++) {
                     pointer = event.getPointerId(i);
                     touchX[pointer] = (int) event.getX(i);
                     touchY[pointer] = (int) event.getY(i);
-                    if (processor != null) processor.a(touchX[pointer], touchY[pointer], pointer);
+                    if (processor != null) processor.touchDragged(touchX[pointer], touchY[pointer], pointer);
                 }
                 break;
             default:
@@ -178,7 +178,7 @@ public class AndroidApplication extends Activity {
 
     // Input
 
-    public void a(q processor) {
+    public void a(InputProcessor processor) {
         this.processor = processor;
     }
 

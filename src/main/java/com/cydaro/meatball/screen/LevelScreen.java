@@ -21,7 +21,7 @@ public final class LevelScreen extends BaseScreen {
         camera.n = renderer.virtualHeight / 2 - 1f;
         hud = new Hud(hudCamera);
         world = new GameWorld(this, level);
-        inputProcessor.a(hud.stage);
+        inputProcessor.addProcessor(hud.stage);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class MenuScreen extends BaseScreen {
         sound.followParent = false;
         stage.addButton(shop);
         stage.addButton(sound);
-        inputProcessor.a(stage);
+        inputProcessor.addProcessor(stage);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class StoreScreen extends BaseScreen implements PurchasableScreen {
         for (HatType hat : HatType.values()) {
             stage.addButton(new HatButton(hat));
         }
-        inputProcessor.a(stage);
+        inputProcessor.addProcessor(stage);
     }
 
     public void updateItems() {

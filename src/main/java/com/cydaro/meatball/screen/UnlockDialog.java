@@ -57,7 +57,7 @@ public final class UnlockDialog {
         UnlockDialog dialog = new UnlockDialog(type, menu, previous, level);
         menu.dialog = dialog;
         menu.stage.inputEnabled = false;
-        menu.inputProcessor.a(dialog.stage);
+        menu.inputProcessor.addProcessor(dialog.stage);
     }
 
     private void close() {

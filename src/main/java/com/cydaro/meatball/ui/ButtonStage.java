@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.k;
 import com.badlogic.gdx.h;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.q;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.utils.Array;
 import com.cydaro.meatball.characters.Widget;
 import a.a.j;
@@ -14,7 +14,7 @@ import a.a.j;
  * Holds menu buttons, draws them relative to its own position and turns touch input into button
  * presses and clicks.
  */
-public final class ButtonStage extends Widget implements q {
+public final class ButtonStage extends Widget implements InputProcessor {
 	public Layout layout;
 
 	public Array<MenuButton> buttons;
@@ -121,22 +121,22 @@ public final class ButtonStage extends Widget implements q {
 	}
 
 	@Override
-	public final boolean a(char character) {
+	public final boolean keyTyped(char character) {
 		return false;
 	}
 
 	@Override
-	public final boolean a(int keycode) {
+	public final boolean keyDown(int keycode) {
 		return false;
 	}
 
 	@Override
-	public final boolean a(int screenX, int screenY) {
+	public final boolean mouseMoved(int screenX, int screenY) {
 		return false;
 	}
 
 	@Override
-	public final boolean a(int screenX, int screenY, int pointer) {
+	public final boolean touchDragged(int screenX, int screenY, int pointer) {
 		// Dragging farther than 0.2 world units cancels every pressed button, so a swipe does not
 		// count as a tap.
 		final float moveThreshold = 0.2f;
@@ -159,7 +159,7 @@ public final class ButtonStage extends Widget implements q {
 	}
 
 	@Override
-	public final boolean a(int screenX, int screenY, int pointer, int button) {
+	public final boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		if (!this.inputEnabled || !this.active)
 			return false;
 		unproject(pointer, screenX, screenY);
@@ -191,12 +191,12 @@ public final class ButtonStage extends Widget implements q {
 	}
 
 	@Override
-	public final boolean b(int keycode) {
+	public final boolean keyUp(int keycode) {
 		return false;
 	}
 
 	@Override
-	public final boolean b(int screenX, int screenY, int pointer, int button) {
+	public final boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		if (!this.inputEnabled || !this.active) {
 			return false;
 		}
@@ -229,7 +229,7 @@ public final class ButtonStage extends Widget implements q {
 	}
 
 	@Override
-	public final boolean c(int amount) {
+	public final boolean scrolled(int amount) {
 		return false;
 	}
 
