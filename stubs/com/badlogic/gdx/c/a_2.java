@@ -4,7 +4,7 @@ package com.badlogic.gdx.c;
 
 import android.content.res.AssetManager;
 
-import com.badlogic.gdx.f_2;
+import com.badlogic.gdx.Files.FileType;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -13,17 +13,17 @@ import java.io.InputStream;
 
 public class a_2 {
     public final File b;
-    public final f_2 c;
+    public final FileType c;
     private final AssetManager assets;
 
-    public a_2(File file, f_2 type, AssetManager assets) {
+    public a_2(File file, FileType type, AssetManager assets) {
         this.b = file;
         this.c = type;
         this.assets = assets;
     }
 
     public boolean c() {
-        if (c != f_2.Internal) return b.exists();
+        if (c != FileType.Internal) return b.exists();
         try {
             read().close();
             return true;
@@ -37,6 +37,6 @@ public class a_2 {
     }
 
     public InputStream read() throws IOException {
-        return c == f_2.Internal ? assets.open(b.getPath()) : new FileInputStream(b);
+        return c == FileType.Internal ? assets.open(b.getPath()) : new FileInputStream(b);
     }
 }

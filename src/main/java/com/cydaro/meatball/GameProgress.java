@@ -1,5 +1,6 @@
 package com.cydaro.meatball;
 
+import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.h;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.GdxRuntimeException;
@@ -24,10 +25,10 @@ public final class GameProgress {
             } catch (JsonParseException e) {
                 e.printStackTrace();
                 h.a.log("GameProgress", "Invalid game progress file found, deleting");
-                if (file.c == com.badlogic.gdx.f_2.Classpath) {
+                if (file.c == FileType.Classpath) {
                     throw new GdxRuntimeException("Cannot delete a classpath file: " + file.b);
                 }
-                if (file.c == com.badlogic.gdx.f_2.Internal) {
+                if (file.c == FileType.Internal) {
                     throw new GdxRuntimeException("Cannot delete an internal file: " + file.b);
                 }
                 file.e().delete();

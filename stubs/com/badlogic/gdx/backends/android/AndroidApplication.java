@@ -12,10 +12,11 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.c.a_2;
-import com.badlogic.gdx.f_2;
 import com.badlogic.gdx.graphics.g;
 import com.badlogic.gdx.h;
 import com.badlogic.gdx.u;
@@ -158,8 +159,8 @@ public class AndroidApplication extends Activity {
         }
     }
 
-    public com.badlogic.gdx.b_2 getType() {
-        return com.badlogic.gdx.b_2.Android;
+    public ApplicationType getType() {
+        return ApplicationType.Android;
     }
 
     // Graphics
@@ -197,11 +198,11 @@ public class AndroidApplication extends Activity {
     // Files
 
     public a_2 c(String path) {
-        return new a_2(new File(getFilesDir(), path), f_2.Local, null);
+        return new a_2(new File(getFilesDir(), path), FileType.Local, null);
     }
 
     public a_2 internal(String path) {
-        return new a_2(new File(path), f_2.Internal, getAssets());
+        return new a_2(new File(path), FileType.Internal, getAssets());
     }
 
     // Net: the request runs on its own thread, as on a device.

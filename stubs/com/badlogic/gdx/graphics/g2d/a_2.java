@@ -1,8 +1,9 @@
-// Stand-in for libGDX's obfuscated Animation (g2d.a_2) of regions ak, on the real Animation.
+// Stand-in for libGDX's obfuscated Animation (g2d.a_2) of regions ak, on the real Animation; b is
+// its play mode.
 package com.badlogic.gdx.graphics.g2d;
 
 public class a_2 extends Animation {
-    public b_2 b = b_2.a;
+    public PlayMode b = PlayMode.NORMAL;
 
     public a_2(float frameDuration, ak[] frames) {
         super(frameDuration, frames);
@@ -13,7 +14,7 @@ public class a_2 extends Animation {
     }
 
     public ak b(float stateTime) {
-        setPlayMode(PlayMode.values()[b.ordinal()]);
+        setPlayMode(b);
         return (ak) getKeyFrame(stateTime);
     }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.b.c_2;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
-import com.badlogic.gdx.graphics.g2d.b_2;
+import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
 import com.badlogic.gdx.h;
 import com.badlogic.gdx.math.Rectangle;
 import com.cydaro.meatball.Game;
@@ -92,6 +92,6 @@ public final class Blower extends Coin {
                             "blower-" + i));
         }
         animation3 = new a_2(0.03f, frames);
-        animation3.b = b_2.e;
+        animation3.b = PlayMode.LOOP_PINGPONG;
     }
 }

@@ -1,10 +1,11 @@
 package com.cydaro.meatball.entity;
 
+import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.b.c_2;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
-import com.badlogic.gdx.graphics.g2d.b_2;
+import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
 import com.badlogic.gdx.h;
 import com.badlogic.gdx.math.MathUtils;
 import com.cydaro.meatball.Game;
@@ -98,7 +99,7 @@ public class Coin extends Entity {
                             .random(Palette.colors.length - 1)],
                     EffectType.COIN);
             // Vibration of 50 ms is used on Android only.
-            if (h.a.getType() == com.badlogic.gdx.b_2.Android) {
+            if (h.a.getType() == ApplicationType.Android) {
                 h.d.d(50);
             }
             final GameStats stats = GameStats.get();
@@ -133,7 +134,7 @@ public class Coin extends Entity {
                 Assets.load("coin-front-turning"));
         frames[7].a(true, false);
         animation = new a_2(0.2f, frames);
-        animation.b = b_2.c;
+        animation.b = PlayMode.LOOP;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.cydaro.meatball.ui.menu;
 
-import com.badlogic.gdx.b_2;
+import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.k;
 import com.badlogic.gdx.graphics.g2d.m;
@@ -133,7 +133,7 @@ public final class HatButton extends MenuButton {
 					/* Notify purchasing state */
 					x screen = Game.getInstance().screen;
 					// Only on iOS is the current screen told a purchase is in progress.
-					if (h.a.getType().equals(b_2.iOS)) {
+					if (h.a.getType().equals(ApplicationType.iOS)) {
 						if (screen instanceof PurchasableScreen) {
 			                (PurchasableScreen.class.cast(screen)).setPurchasing(true);
 						}
