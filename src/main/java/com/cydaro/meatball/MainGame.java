@@ -1,6 +1,6 @@
 package com.cydaro.meatball;
 
-import a.a.f;
+import aurelienribon.tweenengine.Tween;
 
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.graphics.k;
@@ -31,8 +31,8 @@ public final class MainGame extends Game {
     @Override
     public void a() {
         soundEnabled = Configuration.get().isSounds();
-        f.registerAccessor(SceneNode.class, new SceneNodeAccessor());
-        f.registerAccessor(k.class, new CameraAccessor());
+        Tween.registerAccessor(SceneNode.class, new SceneNodeAccessor());
+        Tween.registerAccessor(k.class, new CameraAccessor());
         g.install(new MeatballPurchaseObserver(this));
         Net.HttpRequest request = new Net.HttpRequest("GET");
         request.setUrl(System.getProperty(CAMPAIGN_URL_SETTING, "http://localhost:8765/campaign.json"));

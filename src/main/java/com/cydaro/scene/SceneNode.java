@@ -1,6 +1,6 @@
 package com.cydaro.scene;
 
-import a.a.j;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.math.Rectangle;
@@ -147,7 +147,7 @@ public abstract class SceneNode {
         }
     }
 
-    public j getTasks() {
+    public TweenManager getTasks() {
         return this.tasks.tweens;
     }
 

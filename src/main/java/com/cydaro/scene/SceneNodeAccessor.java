@@ -1,6 +1,6 @@
 package com.cydaro.scene;
 
-import a.a.TweenAccessor;
+import aurelienribon.tweenengine.TweenAccessor;
 
 /**
  * Tweens a scene node's scale (3), position (4), y (6) and alpha (7).

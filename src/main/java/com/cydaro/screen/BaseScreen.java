@@ -1,6 +1,6 @@
 package com.cydaro.screen;
 
-import a.a.j;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.d;
@@ -19,7 +19,7 @@ public abstract class BaseScreen extends InputAdapter implements x {
     public final ad batch;
     public final Matrix4 projection;
     protected final d spriteCache;
-    public final j tasks;
+    public final TweenManager tasks;
 
     public boolean paused = false;
     public float elapsed = 0;
@@ -36,7 +36,7 @@ public abstract class BaseScreen extends InputAdapter implements x {
         batch = new ad((byte) 0);
         projection = new Matrix4();
         spriteCache = new d();
-        tasks = new j();
+        tasks = new TweenManager();
         camera = new k();
         hudCamera = new k((byte) 0);
         renderer = new ScreenRenderer(camera);
@@ -63,7 +63,7 @@ public abstract class BaseScreen extends InputAdapter implements x {
     public final void a(float delta) {
         if(!disposed) {
             if(!paused) {
-                tasks.a(1 / 60f);
+                tasks.update(1 / 60f);
                 update();
             }
 

@@ -1,14 +1,14 @@
 package com.cydaro.timeline;
 
-import a.a.j;
+import aurelienribon.tweenengine.TweenManager;
 
 /**
  * The tweens a scene node runs, advanced with the node.
  */
 public final class LevelStats {
-    public final j tweens = new j();
+    public final TweenManager tweens = new TweenManager();
 
     public void update(float delta) {
-        tweens.a(delta);
+        tweens.update(delta);
     }
 }

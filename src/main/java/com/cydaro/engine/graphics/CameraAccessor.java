@@ -1,6 +1,6 @@
 package com.cydaro.engine.graphics;
 
-import a.a.TweenAccessor;
+import aurelienribon.tweenengine.TweenAccessor;
 
 import com.badlogic.gdx.graphics.k;
 

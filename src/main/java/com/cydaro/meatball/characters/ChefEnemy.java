@@ -1,5 +1,8 @@
 package com.cydaro.meatball.characters;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Quad;
+
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.ad;
@@ -45,11 +48,11 @@ public final class ChefEnemy extends WalkingEnemy {
 
         // Pulses the scale between 1 and 1.1 with a 0.2 second period, repeating indefinitely
         // because of the -1 repeat count.
-        a.a.f tween = a.a.f.a(this, 3, 0.2f).a(1,1.1f);
-        tween.k = a.a.a.c_2.c;
-        tween = (a.a.f) tween.a(-1);
+        Tween tween = Tween.to(this, 3, 0.2f).target(1,1.1f);
+        tween.equation = Quad.INOUT;
+        tween = tween.repeatYoyo(-1);
 
-        getTweenManager().a(tween);
+        getTweenManager().add(tween);
     }
 
     @Override

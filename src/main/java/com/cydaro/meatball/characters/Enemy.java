@@ -1,6 +1,6 @@
 package com.cydaro.meatball.characters;
 
-import a.a.j;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.math.Vector2;
 import com.cydaro.meatball.characters.player.LevelResult;
@@ -57,7 +57,7 @@ public abstract class Enemy extends Entity {
         }
     }
 
-    public final j getTweenManager() {
+    public final TweenManager getTweenManager() {
         return getTasks();
     }
 

@@ -1,5 +1,8 @@
 package com.cydaro.meatball.characters;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Quad;
+
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.ad;
@@ -23,11 +26,11 @@ public final class GullEnemy extends Enemy {
 
         // Set up in the constructor with a 0.5 second period, unlike the other enemies, which use
         // 0.2 seconds.
-        a.a.f tween = a.a.f.a(this, 3, 0.5f).a(1.2f, 0.8f);
-        tween.k = a.a.a.c_2.c;
-        tween = (a.a.f) tween.a(-1);
+        Tween tween = Tween.to(this, 3, 0.5f).target(1.2f, 0.8f);
+        tween.equation = Quad.INOUT;
+        tween = tween.repeatYoyo(-1);
 
-        getTweenManager().a(tween);
+        getTweenManager().add(tween);
     }
 
     @Override

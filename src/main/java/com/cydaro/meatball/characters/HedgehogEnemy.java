@@ -1,5 +1,8 @@
 package com.cydaro.meatball.characters;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Quad;
+
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.ad;
@@ -23,11 +26,11 @@ public final class HedgehogEnemy extends Enemy {
         direction = initialDirection;
         setSize(0.7f, 0.7f);
 
-        a.a.f tween = a.a.f.a(this, 3, 0.2f).a(1,1.1f);
-        tween.k = a.a.a.c_2.c;
-        tween = (a.a.f) tween.a(-1);
+        Tween tween = Tween.to(this, 3, 0.2f).target(1,1.1f);
+        tween.equation = Quad.INOUT;
+        tween = tween.repeatYoyo(-1);
 
-        getTweenManager().a(tween);
+        getTweenManager().add(tween);
     }
 
     @Override

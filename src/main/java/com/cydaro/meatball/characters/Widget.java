@@ -1,6 +1,6 @@
 package com.cydaro.meatball.characters;
 
-import a.a.j;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.math.Rectangle;
@@ -24,7 +24,7 @@ public class Widget extends SceneNode {
         this.alpha = alpha;
     }
 
-    public j getTweens() {
+    public TweenManager getTweens() {
         return getTasks();
     }
 

@@ -24,7 +24,7 @@ public class Blocker extends Coin {
         active = false;
 
         // Clears the tasks the Coin constructor queued, so a blocker does not bob.
-        getTasks().a();
+        getTasks().killAll();
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class Blower extends Coin {
         // Sensor is fixed at the construction position with a 1.0 by 0.3 area and does not follow
         // later moves.
         sensor.set(x, y, 1.0f, 0.3f);
-        getTasks().a();
+        getTasks().killAll();
     }
 
     @Override

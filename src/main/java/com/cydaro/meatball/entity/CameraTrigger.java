@@ -1,5 +1,8 @@
 package com.cydaro.meatball.entity;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Cubic;
+
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.k;
 import com.cydaro.meatball.characters.player.LevelResult;
@@ -43,10 +46,10 @@ public final class CameraTrigger extends Coin {
             // The target is worked out from the camera at trigger time, e.g. a camera at 10 with
             // offset 2 moves to 12.
             final float to = camera.m + offset;
-            final a.a.f t = a.a.f.a(camera, 0, 1.0f).d(to);
-            t.k = a.a.a.f.c;
+            final Tween t = Tween.to(camera, 0, 1.0f).target(to);
+            t.equation = Cubic.INOUT;
             // The tween is queued on the player's tasks, not on this trigger's.
-            player.getTasks().a(t);
+            player.getTasks().add(t);
         }
     }
 }

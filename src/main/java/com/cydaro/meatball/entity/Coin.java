@@ -1,5 +1,8 @@
 package com.cydaro.meatball.entity;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Quad;
+
 import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.b.c_2;
 import com.badlogic.gdx.graphics.g2d.a_2;
@@ -44,11 +47,11 @@ public class Coin extends Entity {
         setY(y);
         updateBounds();
         // Endless bobbing motion.
-        final a.a.f t = a.a.f.a(this, 4, 0.5f)
-                .a(getX(), getY() + 0.05f);
-        t.k = a.a.a.c_2.c;
-        final a.a.f repeating = (a.a.f) t.a(-1);
-        getTasks().a(repeating);
+        final Tween t = Tween.to(this, 4, 0.5f)
+                .target(getX(), getY() + 0.05f);
+        t.equation = Quad.INOUT;
+        final Tween repeating = t.repeatYoyo(-1);
+        getTasks().add(repeating);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.cydaro.meatball.entity;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Quad;
+
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.assets.Assets;
@@ -56,7 +59,7 @@ public final class ControlHint extends Coin {
                 effect.rotation = 0f;
                 effect.setScale(1f);
             }
-            getTasks().a();
+            getTasks().killAll();
         }
     }
 
@@ -79,11 +82,11 @@ public final class ControlHint extends Coin {
                 effect = game.level.hud.runIcon;
             }
             // Pulse the matching HUD icon.
-            final a.a.f pulse = a.a.f.a(effect, 3,
-                    0.5f).a(scaleX * 1.2f, scaleY * 1.2f);
-            pulse.k = a.a.a.c_2.c;
-            getTasks().a(
-                    (a.a.a_2) pulse.a(Math.round(10.0f) * 2 - 1));
+            final Tween pulse = Tween.to(effect, 3,
+                    0.5f).target(scaleX * 1.2f, scaleY * 1.2f);
+            pulse.equation = Quad.INOUT;
+            getTasks().add(
+                    pulse.repeatYoyo(Math.round(10.0f) * 2 - 1));
         }
 
         if (shown && timer2 > 0) {

@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.utils.Array;
 import com.cydaro.meatball.characters.Widget;
-import a.a.j;
+import aurelienribon.tweenengine.TweenManager;
 
 /**
  * Holds menu buttons, draws them relative to its own position and turns touch input into button
@@ -26,7 +26,7 @@ public final class ButtonStage extends Widget implements InputProcessor {
 	public boolean inputEnabled;
 	public boolean active;
 
-	public j tweens = new j();
+	public TweenManager tweens = new TweenManager();
 
 	private Rectangle tmpBounds;
 
@@ -238,7 +238,7 @@ public final class ButtonStage extends Widget implements InputProcessor {
 		if (!this.inputEnabled) {
 			return;
 		}
-		this.tweens.a(delta);
+		this.tweens.update(delta);
 		// Refreshes every known pointer in world coordinates each frame, so drags are measured
 		// even without events.
 		for (int i = 0; i < this.touchPoints.size; i++)
@@ -250,7 +250,7 @@ public final class ButtonStage extends Widget implements InputProcessor {
 	}
 
 	@Override
-	public final j getTweens() {
+	public final TweenManager getTweens() {
 		return this.tweens;
 	}
 }

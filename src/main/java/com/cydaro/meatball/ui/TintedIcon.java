@@ -61,6 +61,6 @@ public class TintedIcon extends Widget {
 		this.scaleY = 1f;
 		this.texture = texture;
 		// Resetting the region also cancels any running tweens on this widget.
-		getTweens().a();
+		getTweens().killAll();
 	}
 }

@@ -20,9 +20,9 @@ import com.cydaro.meatball.text.TextRenderer;
 import com.cydaro.meatball.ui.MenuButton;
 import com.cydaro.meatball.ui.TintedIcon;
 
-import a.a.f;
-import a.a.a.c_2;
-import a.a.a.e;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Quad;
+import aurelienribon.tweenengine.equations.Linear;
 
 import java.util.Map;
 
@@ -223,14 +223,14 @@ public final class HatButton extends MenuButton {
 		particles.add(p);
 
 		// tween type 6: vertical position
-		f moveUpTween = f.a(this.lockIcon, 6, 1f).d(this.getY() + 1.5f);
-		moveUpTween.k = c_2.b;
-		this.getTweens().a(moveUpTween);
-		moveUpTween.a(0.25f);
+		Tween moveUpTween = Tween.to(this.lockIcon, 6, 1f).target(this.getY() + 1.5f);
+		moveUpTween.equation = Quad.OUT;
+		this.getTweens().add(moveUpTween);
+		moveUpTween.delay(0.25f);
 
 		// tween type 7: alpha
-		f fadeOutTween = f.a(this.lockIcon, 7, 1f).d(0f);
-		fadeOutTween.k = e.a;
-		this.getTweens().a(fadeOutTween);
+		Tween fadeOutTween = Tween.to(this.lockIcon, 7, 1f).target(0f);
+		fadeOutTween.equation = Linear.INOUT;
+		this.getTweens().add(fadeOutTween);
 	}
 }

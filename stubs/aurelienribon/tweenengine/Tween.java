@@ -1,40 +1,40 @@
-// Stand-in for the Universal Tween Engine's Tween (obfuscated name f): really interpolates.
-package a.a;
+// Stand-in for the Universal Tween Engine's Tween: really interpolates.
+package aurelienribon.tweenengine;
 
-import a.a.a.c_2;
+import aurelienribon.tweenengine.equations.Quad;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-public class f extends a_2 {
+public class Tween extends BaseTween<Tween> {
     private static final Map<Class<?>, TweenAccessor<?>> ACCESSORS = new HashMap<>();
-    public TweenEquation k = c_2.c;
+    public TweenEquation equation = Quad.INOUT;
     private final Object target;
     private final int type;
     private final float dur;
     private float[] targets = new float[0], start, end, cur;
     private TweenAccessor<Object> acc;
 
-    private f(Object target, int type, float duration) {
+    private Tween(Object target, int type, float duration) {
         this.target = target;
         this.type = type;
         this.dur = duration;
     }
 
-    public static f a(Object target, int tweenType, float duration) {
-        return new f(target, tweenType, duration);
+    public static Tween to(Object target, int tweenType, float duration) {
+        return new Tween(target, tweenType, duration);
     }
 
     public static void registerAccessor(Class<?> someClass, TweenAccessor<?> accessor) {
         ACCESSORS.put(someClass, accessor);
     }
 
-    public f d(float target) {
+    public Tween target(float target) {
         targets = new float[] {target};
         return this;
     }
 
-    public f a(float t1, float t2) {
+    public Tween target(float t1, float t2) {
         targets = new float[] {t1, t2};
         return this;
     }
@@ -67,7 +67,7 @@ public class f extends a_2 {
             acc.setValues(target, type, to.clone());
             return;
         }
-        float e = k.compute(p);
+        float e = equation.compute(p);
         for (int i = 0; i < cur.length; i++) cur[i] = from[i] + (to[i] - from[i]) * e;
         acc.setValues(target, type, cur);
     }

@@ -1,20 +1,22 @@
-// Stand-in for the Universal Tween Engine's BaseTween (obfuscated name a_2): delay, yoyo repeats, update, kill.
-package a.a;
+// Stand-in for the Universal Tween Engine's BaseTween: delay, yoyo repeats, update, kill.
+package aurelienribon.tweenengine;
 
-public abstract class a_2 {
+public abstract class BaseTween<T> {
     private float delay, elapsed;
     private int repeats, iteration;
     private boolean started, finished;
     boolean reversed;
 
-    public a_2 a(int count) {
+    @SuppressWarnings("unchecked")
+    public T repeatYoyo(int count) {
         repeats = count;
-        return this;
+        return (T) this;
     }
 
-    public a_2 a(float delay) {
+    @SuppressWarnings("unchecked")
+    public T delay(float delay) {
         this.delay = delay;
-        return this;
+        return (T) this;
     }
 
     abstract void begin();

@@ -1,5 +1,5 @@
 // Stand-in for the Universal Tween Engine's TweenEquation: maps progress 0..1 to eased 0..1.
-package a.a;
+package aurelienribon.tweenengine;
 
 public interface TweenEquation {
     float compute(float t);
