@@ -1,12 +1,13 @@
 package com.cydaro.meatball;
 
-import com.badlogic.gdx.pay.f;
-import com.badlogic.gdx.pay.g;
-import com.badlogic.gdx.pay.h;
+import com.badlogic.gdx.h;
+import com.badlogic.gdx.pay.PurchaseObserver;
+import com.badlogic.gdx.pay.PurchaseSystem;
+import com.badlogic.gdx.pay.Transaction;
 import com.cydaro.meatball.screen.PurchasableScreen;
 import com.cydaro.meatball.screen.StoreScreen;
 
-final class MeatballPurchaseObserver implements f {
+final class MeatballPurchaseObserver implements PurchaseObserver {
     final Game game;
 
     MeatballPurchaseObserver(Game game) {
@@ -14,7 +15,7 @@ final class MeatballPurchaseObserver implements f {
     }
 
     @Override
-    public final void a() {
+    public final void handleInstall() {
         if (this.game.screen instanceof PurchasableScreen) {
             PurchasableScreen screen = (PurchasableScreen) this.game.screen;
             screen.setWaiting(false);
@@ -22,12 +23,12 @@ final class MeatballPurchaseObserver implements f {
     }
 
     @Override
-    public final void a(h transaction) {
+    public final void handlePurchase(Transaction transaction) {
         Game game = this.game;
-        HatType hat = HatType.fromId(transaction.a);
+        HatType hat = HatType.fromId(transaction.identifier);
 
         if (hat == null) {
-            com.badlogic.gdx.h.a.log("MeatballGame", "Unknown IAP id " + transaction.a);
+            h.a.log("MeatballGame", "Unknown IAP id " + transaction.identifier);
         } else {
             PlayerData instance = PlayerData.getInstance();
             if (!instance.ownedHats.containsKey(hat)) {
@@ -44,22 +45,22 @@ final class MeatballPurchaseObserver implements f {
     }
 
     @Override
-    public final void a(Throwable throwable) {
-        com.badlogic.gdx.h.a.log("IAP", "Handling error " + throwable);
+    public final void handlePurchaseError(Throwable throwable) {
+        h.a.log("IAP", "Handling error " + throwable);
 
         if (this.game.screen instanceof PurchasableScreen) {
             PurchasableScreen screen = (PurchasableScreen) this.game.screen;
             screen.setWaiting(false);
         }
 
-        g.d();
+        PurchaseSystem.purchaseRestore();
     }
 
     @Override
-    public final void a(h[] transactions) {
+    public final void handleRestore(Transaction[] transactions) {
         Game game = this.game;
-        for (h transaction : transactions) {
-            a(transaction);
+        for (Transaction transaction : transactions) {
+            handlePurchase(transaction);
         }
 
         if (game.screen instanceof PurchasableScreen) {
@@ -77,7 +78,7 @@ final class MeatballPurchaseObserver implements f {
     }
 
     @Override
-    public final void b() {
+    public final void handlePurchaseCanceled() {
         if (this.game.screen instanceof PurchasableScreen) {
             PurchasableScreen screen = (PurchasableScreen) this.game.screen;
             screen.setWaiting(false);

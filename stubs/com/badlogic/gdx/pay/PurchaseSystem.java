@@ -1,4 +1,4 @@
-// Stand-in for gdx-pay's PurchaseSystem (obfuscated name g): in-memory store that answers unpaid unless a test says otherwise.
+// Stand-in for gdx-pay's PurchaseSystem: in-memory store that answers unpaid unless a test says otherwise.
 package com.badlogic.gdx.pay;
 
 import java.util.HashMap;
@@ -6,46 +6,46 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class g {
-    private static f observer;
+public final class PurchaseSystem {
+    private static PurchaseObserver observer;
     private static boolean installed, approve;
     private static Throwable error;
     private static final Map<String, String> prices = new HashMap<>();
     private static final Set<String> bought = new LinkedHashSet<>();
 
-    private g() {
+    private PurchaseSystem() {
     }
 
-    public static void install(f o) {
+    public static void install(PurchaseObserver o) {
         observer = o;
         installed = true;
-        o.a();
+        o.handleInstall();
     }
 
-    public static boolean b() {
+    public static boolean hasManager() {
         return installed;
     }
 
-    public static Information b(String sku) {
+    public static Information getInformation(String sku) {
         return new Information(prices.get(sku));
     }
 
-    public static void a(String sku) {
+    public static void purchase(String sku) {
         if (observer == null) return;
         if (error != null) {
             Throwable e = error;
             error = null;
-            observer.a(e);
+            observer.handlePurchaseError(e);
         } else if (approve) {
             bought.add(sku);
-            observer.a(new h(sku));
+            observer.handlePurchase(new Transaction(sku));
         } else {
-            observer.b();
+            observer.handlePurchaseCanceled();
         }
     }
 
-    public static void d() {
-        if (observer != null) observer.a(bought.stream().map(h::new).toArray(h[]::new));
+    public static void purchaseRestore() {
+        if (observer != null) observer.handleRestore(bought.stream().map(Transaction::new).toArray(Transaction[]::new));
     }
 
     public static void setPrice(String sku, String text) {
