@@ -1,6 +1,5 @@
 package com.cydaro.meatball;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -8,12 +7,14 @@ import android.os.Bundle;
 import android.view.WindowManager.LayoutParams;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.flurry.android.FlurryAgent;
 import com.cydaro.holder.StateListener;
+import com.google.example.games.basegameutils.GameHelper;
 import com.unity3d.ads.android.IUnityAdsListener;
 import com.unity3d.ads.android.UnityAds;
 
-public class MainActivity extends AndroidApplication implements com.google.example.games.basegameutils.b_2,
+public class MainActivity extends AndroidApplication implements GameHelper.GameHelperListener,
         IUnityAdsListener {
 
     private String unityGameId = "YOUR_UNITY_GAME_ID";
@@ -30,7 +31,7 @@ public class MainActivity extends AndroidApplication implements com.google.examp
     @Override
     public void onActivityResult(int request, int response, Intent data) {
         super.onActivityResult(request, response, data);
-        gameHelper.a(request, response);
+        gameHelper.onActivityResult(request, response);
     }
 
     @Override
@@ -40,7 +41,7 @@ public class MainActivity extends AndroidApplication implements com.google.examp
         // Keep screen on while playing
         getWindow().addFlags(LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        com.badlogic.gdx.backends.android.b_2 cfg = new com.badlogic.gdx.backends.android.b_2();
+        AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
         cfg.q = true;
 
         String packageName = getApplicationContext().getApplicationInfo().packageName;
@@ -62,13 +63,13 @@ public class MainActivity extends AndroidApplication implements com.google.examp
         initialize(game, cfg);
 
         if (gameHelper == null) {
-            gameHelper = new com.google.example.games.basegameutils.a_2(this, 1);
-            gameHelper.a(false);
+            gameHelper = new GameHelper(this, 1);
+            gameHelper.enableDebugLog(false);
 
             if (getPreferences(0).getBoolean("GOOGLE_PLAY_OFFERED", false)) {
-                gameHelper.a(
+                gameHelper.debugLog(
                         "Forcing mConnectOnStart=false");
-                gameHelper.l = false;
+                gameHelper.connectOnStart = false;
             } else {
                 getPreferences(0)
                         .edit()
@@ -77,7 +78,7 @@ public class MainActivity extends AndroidApplication implements com.google.examp
             }
         }
 
-        gameHelper.a((com.google.example.games.basegameutils.b_2) this);
+        gameHelper.setup(this);
 
         /* GAME ANALYTICS */
         FlurryAgent.setLogEnabled(false);
@@ -131,18 +132,18 @@ public class MainActivity extends AndroidApplication implements com.google.examp
     public void onFetchFailed() {
     }
 
-    com.google.example.games.basegameutils.a_2 gameHelper;
+    GameHelper gameHelper;
 
     @Override
     public void onStart() {
         super.onStart();
-        gameHelper.a((Activity) this);
+        gameHelper.onStart(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        gameHelper.c();
+        gameHelper.onStop();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class AndroidApplication extends Activity {
         }
     };
 
-    public void initialize(x listener, b_2 config) {
+    public void initialize(x listener, AndroidApplicationConfiguration config) {
         this.listener = listener;
         h.a = h.b = h.d = h.e = h.f = this;
         View view = new View(this);

@@ -1,4 +1,5 @@
-// Stand-in for Google Play games' GameHelper (obfuscated name a_2): in-memory sign-in and achievements.
+// Stand-in for Google Play games' GameHelper: in-memory sign-in and achievements; its listener
+// interface is empty.
 package com.google.example.games.basegameutils;
 
 import android.app.Activity;
@@ -6,42 +7,45 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class GameHelper {
+    public interface GameHelperListener {
+    }
+
     private static final String TAG = "GameHelper";
-    public boolean l = true;
+    public boolean connectOnStart = true;
     public final List<String> unlocked = new ArrayList<>();
     private boolean debug, signedIn;
-    private b_2 listener;
+    private GameHelperListener listener;
     private Activity activity;
 
-    public a_2(Activity activity, int clientsToUse) {
+    public GameHelper(Activity activity, int clientsToUse) {
         this.activity = activity;
     }
 
-    public void a(boolean enabled) {
+    public void enableDebugLog(boolean enabled) {
         debug = enabled;
     }
 
-    public void a(String message) {
+    public void debugLog(String message) {
         if (debug) Log.d(TAG, message);
     }
 
-    public void a(b_2 listener) {
+    public void setup(GameHelperListener listener) {
         this.listener = listener;
     }
 
-    public void a(Activity activity) {
+    public void onStart(Activity activity) {
         this.activity = activity;
-        if (l) signedIn = true;
+        if (connectOnStart) signedIn = true;
         Log.i(TAG, "onStart: " + (signedIn ? "signed in" : "not connecting (connect on start is off)"));
     }
 
-    public void c() {
+    public void onStop() {
         signedIn = false;
         Log.i(TAG, "onStop: disconnected");
     }
 
-    public void a(int requestCode, int responseCode) {
+    public void onActivityResult(int requestCode, int responseCode) {
         Log.i(TAG, "onActivityResult: request " + requestCode + ", response " + responseCode);
     }
 
