@@ -117,7 +117,7 @@ public class MainActivity extends AndroidApplication implements GameHelper.GameH
     }
 
     @Override
-    public void onVideoCompleted(String arg0, boolean arg1) {
+    public void onVideoCompleted(String rewardItemKey, boolean skipped) {
     }
 
     @Override

@@ -38,9 +38,9 @@ final class MeatballPurchaseObserver implements PurchaseObserver {
         }
 
         if (game.screen instanceof PurchasableScreen) {
-            PurchasableScreen screen2 = (PurchasableScreen) game.screen;
-            screen2.refreshItems();
-            screen2.setWaiting(false);
+            PurchasableScreen screen = (PurchasableScreen) game.screen;
+            screen.refreshItems();
+            screen.setWaiting(false);
         }
     }
 
@@ -64,16 +64,16 @@ final class MeatballPurchaseObserver implements PurchaseObserver {
         }
 
         if (game.screen instanceof PurchasableScreen) {
-            PurchasableScreen screen2 = (PurchasableScreen) game.screen;
-            screen2.refreshItems();
-            screen2.setWaiting(false);
+            PurchasableScreen screen = (PurchasableScreen) game.screen;
+            screen.refreshItems();
+            screen.setWaiting(false);
             return;
         }
 
         if (game.screen instanceof StoreScreen) {
-            StoreScreen screen3 = (StoreScreen) game.screen;
-            screen3.updateItems();
-            screen3.restored = true;
+            StoreScreen storeScreen = (StoreScreen) game.screen;
+            storeScreen.updateItems();
+            storeScreen.restored = true;
         }
     }
 

@@ -107,13 +107,13 @@ public abstract class SceneNode {
     public final float getStateTime() {
         final StateTimeline timeline = this.timeline;
         if(!"stateTimer".equals("stateTimer")) {
-            TimerKey value;
+            TimerKey key;
             int len = timeline.timers.size;
 
             for(int i=0;i<len;i++) {
-                value = timeline.timers.getKeyAt(i);
+                key = timeline.timers.getKeyAt(i);
 
-                if(value.name.equals("stateTimer")) {
+                if(key.name.equals("stateTimer")) {
                     return timeline.timers.getValueAt(i).time;
                 }
             }
@@ -125,13 +125,13 @@ public abstract class SceneNode {
     public final void setStateTime(float time) {
         final StateTimeline timeline = this.timeline;
 
-        TimerKey value;
+        TimerKey key;
         int len = timeline.timers.size;
 
         for(int i=0;i<len;i++) {
-            value = timeline.timers.getKeyAt(i);
+            key = timeline.timers.getKeyAt(i);
 
-            if(value.name.equals("stateTimer")) {
+            if(key.name.equals("stateTimer")) {
                 TimerValue ts = timeline.timers.getValueAt(i);
                 if(ts == null) {
                    ts = new TimerValue();

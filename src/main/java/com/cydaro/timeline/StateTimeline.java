@@ -65,8 +65,8 @@ public final class StateTimeline extends Timeline {
         timers.put(key, value);
     }
 
-    public final void scheduleCallback(String timer, int mode, float time, Runnable riq) {
+    public final void scheduleCallback(String timer, int mode, float time, Runnable callback) {
         schedule(timer, mode, time);
-        callbacks.put(timer, riq);
+        callbacks.put(timer, callback);
     }
 }

@@ -7,12 +7,12 @@ import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.characters.player.LevelResult;
 
 /**
- * Coin subclass drawn from animation2 rather than the coin animation, and built with pickup
+ * Coin subclass drawn from blockerAnimation rather than the coin animation, and built with pickup
  * disabled so touching it never counts a coin.
  */
 public class Blocker extends Coin {
 
-    protected a_2 animation2;
+    protected a_2 blockerAnimation;
 
     private boolean triggered = false;
 
@@ -29,7 +29,7 @@ public class Blocker extends Coin {
 
     @Override
     public void draw(final float parentAlpha, final ad batcher) {
-        batcher.a(animation2.b(getStateTime()), getX(), getY(), getWidth() / 2,
+        batcher.a(blockerAnimation.b(getStateTime()), getX(), getY(), getWidth() / 2,
                 getHeight() / 2, getWidth(), getHeight(), scaleX, scaleY,
                 rotation);
     }
@@ -52,7 +52,7 @@ public class Blocker extends Coin {
         for (int i = 0; i <= 8; i++) {
             frames[i] = Assets.load("blocker-" + i);
         }
-        animation2 = new a_2(0.1f, frames);
+        blockerAnimation = new a_2(0.1f, frames);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.cydaro.meatball.characters.player.LevelResult;
  */
 public final class Blower extends Coin {
 
-    private a_2 animation3;
+    private a_2 blowerAnimation;
     private float blowTimer = 0;
     private final Rectangle sensor = new Rectangle();
 
@@ -45,7 +45,7 @@ public final class Blower extends Coin {
         final float s = (blowTimer > 0.0f) ? getStateTime() : 0.3f;
 
         batcher.a(
-                animation3.b(s),
+                blowerAnimation.b(s),
                 getX(),
                 getY(),
                 getWidth() / 2,
@@ -91,7 +91,7 @@ public final class Blower extends Coin {
                     Assets.load(
                             "blower-" + i));
         }
-        animation3 = new a_2(0.03f, frames);
-        animation3.b = PlayMode.LOOP_PINGPONG;
+        blowerAnimation = new a_2(0.03f, frames);
+        blowerAnimation.b = PlayMode.LOOP_PINGPONG;
     }
 }

@@ -21,14 +21,14 @@ public final class BreakableBlocker extends Blocker {
     @Override
     public final void draw(final float parentAlpha, final ad batcher) {
         if (!hidden) {
-            batcher.a(animation2.b(getStateTime()), getX(), getY(), getWidth()
+            batcher.a(blockerAnimation.b(getStateTime()), getX(), getY(), getWidth()
                     / 2,
                     getHeight() / 2, getWidth(), getHeight() / 2,
                     scaleX,
                     scaleY, rotation);
             // The top half reuses the same frame, drawn half a height higher so both halves stack
             // into one column.
-            final ak topFrame = animation2.b(getStateTime());
+            final ak topFrame = blockerAnimation.b(getStateTime());
             batcher.a(
                     topFrame,
                     getX(), getY() + getHeight() / 2,
@@ -52,7 +52,7 @@ public final class BreakableBlocker extends Blocker {
         for (int i = 0; i <= 0; i++) {
             frames[i] = Assets.load("breakableblocker-" + i);
         }
-        animation2 = new a_2(0.1f, frames);
+        blockerAnimation = new a_2(0.1f, frames);
     }
 
     @Override

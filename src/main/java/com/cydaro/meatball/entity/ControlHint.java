@@ -22,21 +22,21 @@ public final class ControlHint extends Coin {
 
     private boolean shown = false;
 
-    private float timer2;
+    private float timeLeft;
 
     public ControlHint(final float x, final float y, final Control control) {
         super(x, y);
         solid = false;
         active = false;
         this.control = control;
-        // Hiding at construction runs the reset below, arming timer2 and clearing the bobbing
+        // Hiding at construction runs the reset below, arming timeLeft and clearing the bobbing
         // tasks.
         setVisible(false);
     }
 
     @Override
     public final void draw(final float parentAlpha, final ad batcher) {
-        if (shown && timer2 > 0) {
+        if (shown && timeLeft > 0) {
             final LevelResult p = game.player;
             batcher.a(
                     icon, p.getX(),
@@ -53,7 +53,7 @@ public final class ControlHint extends Coin {
         // play again.
         if (visible == false) {
             shown = false;
-            timer2 = 10;
+            timeLeft = 10;
             if (effect != null) {
                 effect.setAlpha(1.0f);
                 effect.rotation = 0f;
@@ -89,8 +89,8 @@ public final class ControlHint extends Coin {
                     pulse.repeatYoyo(Math.round(10.0f) * 2 - 1));
         }
 
-        if (shown && timer2 > 0) {
-            timer2 -= delta;
+        if (shown && timeLeft > 0) {
+            timeLeft -= delta;
         }
     }
 

@@ -29,7 +29,7 @@ public final class Spike extends Blocker {
 
     @Override
     public final void draw(final float parentAlpha, final ad batcher) {
-        batcher.a(animation2.b(getStateTime()), getX(), getY() - 0.3f,
+        batcher.a(blockerAnimation.b(getStateTime()), getX(), getY() - 0.3f,
                 getWidth() / 2,
                 getHeight() / 2, getWidth(), getHeight(), scaleX, scaleY,
                 rotation);
@@ -41,6 +41,6 @@ public final class Spike extends Blocker {
         for (int i = 0; i <= 0; i++) {
             frames[i] = Assets.load("spike-" + i);
         }
-        animation2 = new a_2(0.1f, frames);
+        blockerAnimation = new a_2(0.1f, frames);
     }
 }

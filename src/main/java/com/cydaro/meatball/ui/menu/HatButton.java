@@ -32,7 +32,7 @@ import java.util.Map;
 public final class HatButton extends MenuButton {
 	public HatType hat;
 	public TintedIcon lockIcon;
-	private k icon2;
+	private k supporterIcon;
 
 	private String priceText;
 
@@ -92,8 +92,8 @@ public final class HatButton extends MenuButton {
 			TextRenderer.draw(this.priceText, this.getX() + priceOffset, this.getY() - 0.2f, batch);
 		}
 
-		if (this.hat == HatType.SUPPORTER && this.icon2 != null) {
-			this.icon2.a(batch);
+		if (this.hat == HatType.SUPPORTER && this.supporterIcon != null) {
+			this.supporterIcon.a(batch);
 		}
 	}
 
@@ -115,9 +115,9 @@ public final class HatButton extends MenuButton {
 
 		if (this.hat == HatType.SUPPORTER) {
 			// Supporter icon is taken from its pool once, on the first update.
-			if (this.icon2 == null) this.icon2 = Assets.supporterIconPool.obtain();
-			this.icon2.a(this.getX() + 0.75f, this.getY() + 0.75f);
-			this.icon2.a(dt);
+			if (this.supporterIcon == null) this.supporterIcon = Assets.supporterIconPool.obtain();
+			this.supporterIcon.a(this.getX() + 0.75f, this.getY() + 0.75f);
+			this.supporterIcon.a(dt);
 		}
 	}
 
