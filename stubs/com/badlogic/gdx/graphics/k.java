@@ -12,9 +12,6 @@ public class k {
     public k() {
     }
 
-    public k(byte unused) {
-    }
-
     public void a() {
     }
 

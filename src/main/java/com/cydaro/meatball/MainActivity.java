@@ -66,12 +66,12 @@ public class MainActivity extends AndroidApplication implements GameHelper.GameH
             gameHelper = new GameHelper(this, 1);
             gameHelper.enableDebugLog(false);
 
-            if (getPreferences(0).getBoolean("GOOGLE_PLAY_OFFERED", false)) {
+            if (getPreferences(MODE_PRIVATE).getBoolean("GOOGLE_PLAY_OFFERED", false)) {
                 gameHelper.debugLog(
                         "Forcing mConnectOnStart=false");
                 gameHelper.connectOnStart = false;
             } else {
-                getPreferences(0)
+                getPreferences(MODE_PRIVATE)
                         .edit()
                         .putBoolean("GOOGLE_PLAY_OFFERED", true)
                         .commit();

@@ -24,7 +24,6 @@ final class MeatballPurchaseObserver implements PurchaseObserver {
 
     @Override
     public final void handlePurchase(Transaction transaction) {
-        Game game = this.game;
         HatType hat = HatType.fromId(transaction.identifier);
 
         if (hat == null) {
@@ -58,7 +57,6 @@ final class MeatballPurchaseObserver implements PurchaseObserver {
 
     @Override
     public final void handleRestore(Transaction[] transactions) {
-        Game game = this.game;
         for (Transaction transaction : transactions) {
             handlePurchase(transaction);
         }

@@ -6,7 +6,6 @@ import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.ArrayMap;
 import com.cydaro.timeline.LevelStats;
 import com.cydaro.timeline.StateTimeline;
 import com.cydaro.timeline.TimerKey;
@@ -105,7 +104,6 @@ public abstract class SceneNode {
     }
 
     public final float getStateTime() {
-        final StateTimeline timeline = this.timeline;
         if(!"stateTimer".equals("stateTimer")) {
             TimerKey key;
             int len = timeline.timers.size;
@@ -123,7 +121,6 @@ public abstract class SceneNode {
     }
 
     public final void setStateTime(float time) {
-        final StateTimeline timeline = this.timeline;
 
         TimerKey key;
         int len = timeline.timers.size;
@@ -135,11 +132,10 @@ public abstract class SceneNode {
                 TimerValue ts = timeline.timers.getValueAt(i);
                 if(ts == null) {
                    ts = new TimerValue();
-                   ArrayMap<TimerKey, TimerValue> timers = timeline.timers;
-                   if(i >= timers.size) {
+                   if(i >= timeline.timers.size) {
                        throw new IndexOutOfBoundsException(String.valueOf(i));
                    }
-                   timers.values[i] = ts;
+                   timeline.timers.values[i] = ts;
                 }
                 ts.time = time;
                 break;

@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.d;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.k;
 import com.badlogic.gdx.h;
 import com.badlogic.gdx.math.Matrix4;
@@ -33,19 +34,18 @@ public abstract class BaseScreen extends InputAdapter implements x {
     protected final ScreenRenderer renderer;
 
     public BaseScreen() {
-        batch = new ad((byte) 0);
+        batch = new ad();
         projection = new Matrix4();
         spriteCache = new d();
         tasks = new TweenManager();
         camera = new k();
-        hudCamera = new k((byte) 0);
+        hudCamera = new k();
         renderer = new ScreenRenderer(camera);
         projection.setToOrtho2D(0, 0, h.b.b(), h.b.c());
     }
 
     @Override
     public final void a_(int width, int height) {
-        ScreenRenderer renderer = this.renderer;
         float scale = renderer.aspectRatio / ((float) width / height);
         renderer.camera.j = renderer.virtualWidth / scale;
         renderer.camera.k = renderer.virtualHeight;
@@ -67,7 +67,7 @@ public abstract class BaseScreen extends InputAdapter implements x {
                 update();
             }
 
-            h.b.a().glClear(16384);
+            h.b.a().glClear(GL20.GL_COLOR_BUFFER_BIT);
 
             render(delta);
         }

@@ -12,9 +12,6 @@ public class ad {
     public int renderCalls;
     public final Set<String> drawn = new HashSet<String>();
 
-    public ad(byte unused) {
-    }
-
     public void a() {
     }
 

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.cydaro.meatball.assets.Assets;
+import com.cydaro.scene.SceneNodeAccessor;
 
 /**
  * Walking enemy that always starts moving left and has a single animation.
@@ -48,7 +49,7 @@ public final class ChefEnemy extends WalkingEnemy {
 
         // Pulses the scale between 1 and 1.1 with a 0.2 second period, repeating indefinitely
         // because of the -1 repeat count.
-        Tween tween = Tween.to(this, 3, 0.2f).target(1,1.1f);
+        Tween tween = Tween.to(this, SceneNodeAccessor.SCALE, 0.2f).target(1,1.1f);
         tween.equation = Quad.INOUT;
         tween = tween.repeatYoyo(-1);
 

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.util.RandomUtils;
+import com.cydaro.scene.SceneNodeAccessor;
 
 /**
  * Fox enemy that walks at a fixed speed, swaps between idle and flee animations by its distance to
@@ -141,7 +142,7 @@ public class FoxEnemy extends Enemy {
 
         fleeAnimation = new Animation(0.2f, fleeFrames);
 
-        Tween tween = Tween.to(this, 3, 0.2f).target(1,1.1f);
+        Tween tween = Tween.to(this, SceneNodeAccessor.SCALE, 0.2f).target(1,1.1f);
         tween.equation = Quad.INOUT;
         tween = tween.repeatYoyo(-1);
 

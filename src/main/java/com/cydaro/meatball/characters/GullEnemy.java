@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.cydaro.meatball.assets.Assets;
+import com.cydaro.scene.SceneNodeAccessor;
 
 /**
  * Flying enemy that always faces the player and moves horizontally at a fixed speed.
@@ -26,7 +27,7 @@ public final class GullEnemy extends Enemy {
 
         // Set up in the constructor with a 0.5 second period, unlike the other enemies, which use
         // 0.2 seconds.
-        Tween tween = Tween.to(this, 3, 0.5f).target(1.2f, 0.8f);
+        Tween tween = Tween.to(this, SceneNodeAccessor.SCALE, 0.5f).target(1.2f, 0.8f);
         tween.equation = Quad.INOUT;
         tween = tween.repeatYoyo(-1);
 

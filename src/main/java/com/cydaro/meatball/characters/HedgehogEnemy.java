@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.cydaro.meatball.assets.Assets;
+import com.cydaro.scene.SceneNodeAccessor;
 
 /**
  * Stationary enemy that shows an attack frame while touching the player and otherwise picks its
@@ -26,7 +27,7 @@ public final class HedgehogEnemy extends Enemy {
         direction = initialDirection;
         setSize(0.7f, 0.7f);
 
-        Tween tween = Tween.to(this, 3, 0.2f).target(1,1.1f);
+        Tween tween = Tween.to(this, SceneNodeAccessor.SCALE, 0.2f).target(1,1.1f);
         tween.equation = Quad.INOUT;
         tween = tween.repeatYoyo(-1);
 

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.cydaro.meatball.assets.Assets;
+import com.cydaro.scene.SceneNodeAccessor;
 
 /**
  * Walking enemy whose animation set follows the side the player is on.
@@ -69,7 +70,7 @@ public final class PenguinEnemy extends WalkingEnemy {
         rightAnimation = new Animation(0.05f, rightFrames);
 
         // The scale tween is registered here in loadAssets rather than in the constructor.
-        Tween tween = Tween.to(this, 3, 0.2f).target(1,1.1f);
+        Tween tween = Tween.to(this, SceneNodeAccessor.SCALE, 0.2f).target(1,1.1f);
         tween.equation = Quad.INOUT;
         tween = tween.repeatYoyo(-1);
 

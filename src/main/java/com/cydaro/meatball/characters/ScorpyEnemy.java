@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.ad;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.util.RandomUtils;
+import com.cydaro.scene.SceneNodeAccessor;
 
 /**
  * Walking enemy that jumps when the player is close, leaves a trail, and shows a stunned frame
@@ -27,7 +28,7 @@ public final class ScorpyEnemy extends Enemy {
         state = State.WALK;
         direction = initialDirection;
 
-        Tween tween = Tween.to(this, 3, 0.2f).target(1,1.1f);
+        Tween tween = Tween.to(this, SceneNodeAccessor.SCALE, 0.2f).target(1,1.1f);
         tween.equation = Quad.INOUT;
         tween = tween.repeatYoyo(-1);
 

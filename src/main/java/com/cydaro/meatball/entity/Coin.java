@@ -19,6 +19,7 @@ import com.cydaro.meatball.characters.player.LevelResult;
 import com.cydaro.meatball.effects.EffectType;
 import com.cydaro.meatball.achievements.AchievementId;
 import com.cydaro.meatball.util.Palette;
+import com.cydaro.scene.SceneNodeAccessor;
 
 /**
  * Base pickup: counts a coin on touch and bobs endlessly; subclasses reuse its movement and reset
@@ -47,7 +48,7 @@ public class Coin extends Entity {
         setY(y);
         updateBounds();
         // Endless bobbing motion.
-        final Tween t = Tween.to(this, 4, 0.5f)
+        final Tween t = Tween.to(this, SceneNodeAccessor.POSITION, 0.5f)
                 .target(getX(), getY() + 0.05f);
         t.equation = Quad.INOUT;
         final Tween repeating = t.repeatYoyo(-1);

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.ak;
 import com.cydaro.meatball.assets.Assets;
 import com.cydaro.meatball.characters.player.LevelResult;
 import com.cydaro.meatball.ui.MenuButton;
+import com.cydaro.scene.SceneNodeAccessor;
 
 /**
  * Pulses a HUD control icon and shows its hint over the player for 10 seconds once the player
@@ -82,11 +83,11 @@ public final class ControlHint extends Coin {
                 effect = game.level.hud.runIcon;
             }
             // Pulse the matching HUD icon.
-            final Tween pulse = Tween.to(effect, 3,
+            final Tween pulse = Tween.to(effect, SceneNodeAccessor.SCALE,
                     0.5f).target(scaleX * 1.2f, scaleY * 1.2f);
             pulse.equation = Quad.INOUT;
             getTasks().add(
-                    pulse.repeatYoyo(Math.round(10.0f) * 2 - 1));
+                    pulse.repeatYoyo(10 * 2 - 1));
         }
 
         if (shown && timeLeft > 0) {

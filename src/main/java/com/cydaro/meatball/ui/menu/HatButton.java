@@ -19,6 +19,7 @@ import com.cydaro.meatball.screen.PurchasableScreen;
 import com.cydaro.meatball.text.TextRenderer;
 import com.cydaro.meatball.ui.MenuButton;
 import com.cydaro.meatball.ui.TintedIcon;
+import com.cydaro.scene.SceneNodeAccessor;
 
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Quad;
@@ -222,14 +223,12 @@ public final class HatButton extends MenuButton {
 		p.a(markerCenterX, markerCenterY);
 		particles.add(p);
 
-		// tween type 6: vertical position
-		Tween moveUpTween = Tween.to(this.lockIcon, 6, 1f).target(this.getY() + 1.5f);
+		Tween moveUpTween = Tween.to(this.lockIcon, SceneNodeAccessor.Y, 1f).target(this.getY() + 1.5f);
 		moveUpTween.equation = Quad.OUT;
 		this.getTweens().add(moveUpTween);
 		moveUpTween.delay(0.25f);
 
-		// tween type 7: alpha
-		Tween fadeOutTween = Tween.to(this.lockIcon, 7, 1f).target(0f);
+		Tween fadeOutTween = Tween.to(this.lockIcon, SceneNodeAccessor.ALPHA, 1f).target(0f);
 		fadeOutTween.equation = Linear.INOUT;
 		this.getTweens().add(fadeOutTween);
 	}
