@@ -11,7 +11,7 @@ public class State {
     private final List<StateListener> listeners = new ArrayList<StateListener>();
     private boolean active;
 
-    public final void a(StateListener listener) {
+    public final void addListener(StateListener listener) {
         listeners.add(listener);
     }
 
@@ -24,7 +24,7 @@ public class State {
         this.active = active;
         StateHolder<Boolean> holder = new StateHolder<Boolean>(this, active);
         for (StateListener listener : new ArrayList<StateListener>(listeners)) {
-            listener.a(holder);
+            listener.stateChanged(holder);
         }
     }
 }

@@ -1,5 +1,5 @@
 package com.cydaro.holder;
 
 public interface StateListener {
-    void a(StateHolder<Boolean> holder);
+    void stateChanged(StateHolder<Boolean> holder);
 }

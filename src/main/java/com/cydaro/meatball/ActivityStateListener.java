@@ -12,7 +12,7 @@ final class ActivityStateListener implements StateListener {
     }
 
     @Override
-    public void a(StateHolder<Boolean> holder) {
+    public void stateChanged(StateHolder<Boolean> holder) {
         if (holder.value) {
             MainActivity.runUiTask(activity);
         }

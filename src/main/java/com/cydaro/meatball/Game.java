@@ -21,8 +21,6 @@ public abstract class Game implements x {
     }
 
     public final Tasks tasks = new Tasks();
-    /** The ad state, where the activity registers the listener that shows ads. */
-    public final State batch = tasks.adState;
     public x screen;
     public boolean paused;
 

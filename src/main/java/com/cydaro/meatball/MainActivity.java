@@ -58,7 +58,7 @@ public class MainActivity extends AndroidApplication implements GameHelper.GameH
 
         Game game = new MainGame(this, version);
         Game.instance = game;
-        game.batch.a(stateListener);
+        game.tasks.adState.addListener(stateListener);
 
         initialize(game, cfg);
 

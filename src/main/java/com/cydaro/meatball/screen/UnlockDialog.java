@@ -70,9 +70,9 @@ public final class UnlockDialog {
         State adState = Game.get().tasks.adState;
         if (!watching) {
             watching = true;
-            adState.a(new StateListener() {
+            adState.addListener(new StateListener() {
                 @Override
-                public void a(StateHolder<Boolean> holder) {
+                public void stateChanged(StateHolder<Boolean> holder) {
                     if (watching && !holder.value) {
                         watching = false;
                         Unlocks.getInstance().unlocked.add(new Unlockable(level.id));
