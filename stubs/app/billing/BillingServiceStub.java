@@ -15,23 +15,23 @@ public class BillingServiceStub extends Binder implements AppcoinsBilling {
         return b;
     }
 
-    public int isBillingSupported(int apiVersion, String packageName, String type) {
+    public int a(int apiVersion, String packageName, String type) {
         return 0;
     }
 
-    public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
+    public Bundle a(int apiVersion, String packageName, String type, Bundle skusBundle) {
         return bundle(0, "DETAILS_LIST");
     }
 
-    public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
+    public Bundle a(int apiVersion, String packageName, String sku, String type) {
         return bundle(0, "INAPP_PURCHASE_ITEM_LIST");
     }
 
-    public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
+    public Bundle a(int apiVersion, String packageName, String sku, String type, String developerPayload) {
         return bundle(1, null);
     }
 
-    public int consumePurchase(int apiVersion, String packageName, String purchaseToken) {
+    public int b(int apiVersion, String packageName, String purchaseToken) {
         return 8;
     }
 

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.os.IInterface;
 
 public interface AppcoinsBilling extends IInterface {
-    int isBillingSupported(int apiVersion, String packageName, String type);
+    int a(int apiVersion, String packageName, String type); // isBillingSupported
 
-    Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle);
+    Bundle a(int apiVersion, String packageName, String type, Bundle skusBundle); // getSkuDetails
 
-    Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken);
+    Bundle a(int apiVersion, String packageName, String sku, String type); // getPurchases-like
 
-    Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload);
+    Bundle a(int apiVersion, String packageName, String sku, String type, String developerPayload); // getBuyIntent
 
-    int consumePurchase(int apiVersion, String packageName, String purchaseToken);
+    int b(int apiVersion, String packageName, String purchaseToken); // consumePurchase
 }

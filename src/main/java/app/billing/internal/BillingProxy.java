@@ -23,20 +23,20 @@ final class BillingProxy implements AppcoinsBilling {
         this(stub);
     }
 
-    public final int isBillingSupported(int apiVersion, String packageName, String type) {
-        return this.service.isBillingSupported(apiVersion, packageName, type);
+    public final int a(int v, String packageName, String type) {
+        return this.service.a(v, packageName, type);
     }
 
-    public final Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skus) {
-        return this.service.getSkuDetails(apiVersion, packageName, type, skus);
+    public final Bundle a(int v, String packageName, String type, Bundle skus) {
+        return this.service.a(v, packageName, type, skus);
     }
 
-    public final Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
-        return this.service.getPurchases(apiVersion, packageName, type, continuationToken);
+    public final Bundle a(int v, String packageName, String sku, String type) {
+        return this.service.a(v, packageName, sku, type);
     }
 
-    public final Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String payload) {
-        return this.service.getBuyIntent(apiVersion, packageName, sku, type, payload);
+    public final Bundle a(int v, String packageName, String sku, String type, String payload) {
+        return this.service.a(v, packageName, sku, type, payload);
     }
 
     @Override
@@ -45,7 +45,7 @@ final class BillingProxy implements AppcoinsBilling {
         return this.service.asBinder();
     }
 
-    public final int consumePurchase(int apiVersion, String packageName, String purchaseToken) {
-        return this.service.consumePurchase(apiVersion, packageName, purchaseToken);
+    public final int b(int v, String packageName, String purchaseToken) {
+        return this.service.b(v, packageName, purchaseToken);
     }
 }
