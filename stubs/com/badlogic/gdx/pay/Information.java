@@ -1,10 +1,10 @@
-// Stand-in for gdx-pay's Information: the localized price text, null when the store gives none.
+// Stand-in for gdx-pay's Information: the localized price text (b), null when the store gives none.
 package com.badlogic.gdx.pay;
 
 public class Information {
-    public String localPricing;
+    public String b;
 
     public Information(String priceText) {
-        localPricing = priceText;
+        b = priceText;
     }
 }

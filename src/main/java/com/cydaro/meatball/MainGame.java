@@ -5,7 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.graphics.k;
 import com.badlogic.gdx.h;
-import com.badlogic.gdx.pay.PurchaseSystem;
+import com.badlogic.gdx.pay.g;
 import com.cydaro.engine.graphics.CameraAccessor;
 import com.cydaro.meatball.achievements.AchievementId;
 import com.cydaro.meatball.screen.MenuScreen;
@@ -33,7 +33,7 @@ public final class MainGame extends Game {
         soundEnabled = Configuration.get().isSounds();
         Tween.registerAccessor(SceneNode.class, new SceneNodeAccessor());
         Tween.registerAccessor(k.class, new CameraAccessor());
-        PurchaseSystem.install(new MeatballPurchaseObserver(this));
+        g.install(new MeatballPurchaseObserver(this));
         Net.HttpRequest request = new Net.HttpRequest("GET");
         request.setUrl(System.getProperty(CAMPAIGN_URL_SETTING, "http://localhost:8765/campaign.json"));
         request.setTimeOut(5000);

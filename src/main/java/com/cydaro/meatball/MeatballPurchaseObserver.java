@@ -1,13 +1,12 @@
 package com.cydaro.meatball;
 
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.pay.PurchaseObserver;
-import com.badlogic.gdx.pay.PurchaseSystem;
-import com.badlogic.gdx.pay.Transaction;
+import com.badlogic.gdx.pay.f;
+import com.badlogic.gdx.pay.g;
+import com.badlogic.gdx.pay.h;
 import com.cydaro.meatball.screen.PurchasableScreen;
 import com.cydaro.meatball.screen.StoreScreen;
 
-final class MeatballPurchaseObserver implements PurchaseObserver {
+final class MeatballPurchaseObserver implements f {
     final Game game;
 
     MeatballPurchaseObserver(Game game) {
@@ -15,7 +14,7 @@ final class MeatballPurchaseObserver implements PurchaseObserver {
     }
 
     @Override
-    public final void handleInstall() {
+    public final void a() {
         if (this.game.screen instanceof PurchasableScreen) {
             PurchasableScreen screen = (PurchasableScreen) this.game.screen;
             screen.setWaiting(false);
@@ -23,11 +22,12 @@ final class MeatballPurchaseObserver implements PurchaseObserver {
     }
 
     @Override
-    public final void handlePurchase(Transaction transaction) {
-        HatType hat = HatType.fromId(transaction.identifier);
+    public final void a(h transaction) {
+        Game game = this.game;
+        HatType hat = HatType.fromId(transaction.a);
 
         if (hat == null) {
-            h.a.log("MeatballGame", "Unknown IAP id " + transaction.identifier);
+            com.badlogic.gdx.h.a.log("MeatballGame", "Unknown IAP id " + transaction.a);
         } else {
             PlayerData instance = PlayerData.getInstance();
             if (!instance.ownedHats.containsKey(hat)) {
@@ -37,46 +37,47 @@ final class MeatballPurchaseObserver implements PurchaseObserver {
         }
 
         if (game.screen instanceof PurchasableScreen) {
-            PurchasableScreen screen = (PurchasableScreen) game.screen;
-            screen.refreshItems();
-            screen.setWaiting(false);
+            PurchasableScreen screen2 = (PurchasableScreen) game.screen;
+            screen2.refreshItems();
+            screen2.setWaiting(false);
         }
     }
 
     @Override
-    public final void handlePurchaseError(Throwable throwable) {
-        h.a.log("IAP", "Handling error " + throwable);
+    public final void a(Throwable throwable) {
+        com.badlogic.gdx.h.a.log("IAP", "Handling error " + throwable);
 
         if (this.game.screen instanceof PurchasableScreen) {
             PurchasableScreen screen = (PurchasableScreen) this.game.screen;
             screen.setWaiting(false);
         }
 
-        PurchaseSystem.purchaseRestore();
+        g.d();
     }
 
     @Override
-    public final void handleRestore(Transaction[] transactions) {
-        for (Transaction transaction : transactions) {
-            handlePurchase(transaction);
+    public final void a(h[] transactions) {
+        Game game = this.game;
+        for (h transaction : transactions) {
+            a(transaction);
         }
 
         if (game.screen instanceof PurchasableScreen) {
-            PurchasableScreen screen = (PurchasableScreen) game.screen;
-            screen.refreshItems();
-            screen.setWaiting(false);
+            PurchasableScreen screen2 = (PurchasableScreen) game.screen;
+            screen2.refreshItems();
+            screen2.setWaiting(false);
             return;
         }
 
         if (game.screen instanceof StoreScreen) {
-            StoreScreen storeScreen = (StoreScreen) game.screen;
-            storeScreen.updateItems();
-            storeScreen.restored = true;
+            StoreScreen screen3 = (StoreScreen) game.screen;
+            screen3.updateItems();
+            screen3.restored = true;
         }
     }
 
     @Override
-    public final void handlePurchaseCanceled() {
+    public final void b() {
         if (this.game.screen instanceof PurchasableScreen) {
             PurchasableScreen screen = (PurchasableScreen) this.game.screen;
             screen.setWaiting(false);

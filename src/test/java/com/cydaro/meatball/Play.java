@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.badlogic.gdx.graphics.k;
 import com.badlogic.gdx.h;
-import com.badlogic.gdx.pay.PurchaseSystem;
+import com.badlogic.gdx.pay.g;
 import com.cydaro.meatball.screen.MenuScreen;
 import com.cydaro.meatball.ui.ButtonStage;
 import com.cydaro.meatball.ui.MenuButton;
@@ -47,7 +47,7 @@ public final class Play {
         }
         MenuScreen.showingAd = false;
         UnityAds.ready = true;
-        PurchaseSystem.reset();
+        g.reset();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         frames(0.1f);
         return controller.get();

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.pay.PurchaseSystem;
+import com.badlogic.gdx.pay.g;
 import com.cydaro.meatball.screen.MenuScreen;
 import com.cydaro.meatball.screen.StoreScreen;
 import com.cydaro.meatball.ui.MenuButton;
@@ -65,7 +65,7 @@ public class StoreTest {
         tap(store.stage.buttons.get(0));
         assertTrue(Game.get().screen instanceof MenuScreen);
 
-        PurchaseSystem.setPrice("supporter", "1,99 EUR");
+        g.setPrice("supporter", "1,99 EUR");
         Play.tap(Play.screen(MenuScreen.class).stage, Play.screen(MenuScreen.class).stage.buttons.get(4),
                 Play.screen(MenuScreen.class).camera);
         store = Play.screen(StoreScreen.class);
@@ -117,7 +117,7 @@ public class StoreTest {
         assertFalse(PlayerData.getInstance().isOwned(HatType.SUPPORTER));
         assertTrue(Game.get().isAdsEnabled());
 
-        PurchaseSystem.setApprove(true);
+        g.setApprove(true);
         tap(hat(HatType.SUPPORTER));
         assertTrue(PlayerData.getInstance().isOwned(HatType.SUPPORTER));
         assertTrue(hat(HatType.SUPPORTER).owned);
@@ -131,20 +131,20 @@ public class StoreTest {
     @Test
     public void anErrorRestoresWhatWasBoughtAndAnUnknownSkuIsLogged() throws Exception {
         openStore(0);
-        PurchaseSystem.setApprove(true);
+        g.setApprove(true);
         tap(hat(HatType.SUPPORTER));
         PlayerData.getInstance().ownedHats.remove(HatType.SUPPORTER);
         store.updateItems();
         assertFalse(hat(HatType.SUPPORTER).owned);
 
-        PurchaseSystem.setError(new RuntimeException("store unreachable"));
+        g.setError(new RuntimeException("store unreachable"));
         store.waiting = true;
         tap(hat(HatType.SUPPORTER));
         assertFalse(store.waiting);
         assertTrue(PlayerData.getInstance().isOwned(HatType.SUPPORTER));
         assertTrue(hat(HatType.SUPPORTER).owned);
 
-        PurchaseSystem.purchase("unknown.sku");
+        g.a("unknown.sku");
         assertTrue(logged("MeatballGame", "Unknown IAP id unknown.sku"));
     }
 }

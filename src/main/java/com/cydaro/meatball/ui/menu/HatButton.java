@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.k;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.h;
-import com.badlogic.gdx.pay.PurchaseSystem;
+import com.badlogic.gdx.pay.g;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.x;
 import com.cydaro.meatball.Game;
@@ -58,8 +58,8 @@ public final class HatButton extends MenuButton {
 		// Store-bought hats show the store's price string, or an empty string when none is
 		// available; coin hats show their coin price.
 		if (isPurchasable()) {
-			if (PurchaseSystem.hasManager()) {
-				this.priceText = PurchaseSystem.getInformation(hat.purchaseInfo.sku).localPricing;
+			if (g.b()) {
+				this.priceText = g.b(hat.purchaseInfo.sku).b;
 			}
 			if (this.priceText == null) this.priceText = "";
 		} else {
@@ -125,11 +125,11 @@ public final class HatButton extends MenuButton {
 	@Override
 	public final void onClick() {
 		if (!this.owned) {
-			if (isPurchasable() && PurchaseSystem.hasManager()) {
-				if (!PurchaseSystem.hasManager()) {
+			if (isPurchasable() && g.b()) {
+				if (!g.b()) {
 					h.a.debug("HatButton", "No PurchaseSystem found, unable to purchase hat");
 				} else {
-					PurchaseSystem.purchase(hat.purchaseInfo.sku);
+					g.a(hat.purchaseInfo.sku);
 					
 					/* Notify purchasing state */
 					x screen = Game.getInstance().screen;

@@ -1,4 +1,4 @@
-// Stand-in for gdx-pay's PurchaseSystem: in-memory store that answers unpaid unless a test says otherwise.
+// Stand-in for gdx-pay's PurchaseSystem (obfuscated name g): in-memory store that answers unpaid unless a test says otherwise.
 package com.badlogic.gdx.pay;
 
 import java.util.HashMap;
@@ -6,46 +6,46 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class PurchaseSystem {
-    private static PurchaseObserver observer;
+public final class g {
+    private static f observer;
     private static boolean installed, approve;
     private static Throwable error;
     private static final Map<String, String> prices = new HashMap<>();
     private static final Set<String> bought = new LinkedHashSet<>();
 
-    private PurchaseSystem() {
+    private g() {
     }
 
-    public static void install(PurchaseObserver o) {
+    public static void install(f o) {
         observer = o;
         installed = true;
-        o.handleInstall();
+        o.a();
     }
 
-    public static boolean hasManager() {
+    public static boolean b() {
         return installed;
     }
 
-    public static Information getInformation(String sku) {
+    public static Information b(String sku) {
         return new Information(prices.get(sku));
     }
 
-    public static void purchase(String sku) {
+    public static void a(String sku) {
         if (observer == null) return;
         if (error != null) {
             Throwable e = error;
             error = null;
-            observer.handlePurchaseError(e);
+            observer.a(e);
         } else if (approve) {
             bought.add(sku);
-            observer.handlePurchase(new Transaction(sku));
+            observer.a(new h(sku));
         } else {
-            observer.handlePurchaseCanceled();
+            observer.b();
         }
     }
 
-    public static void purchaseRestore() {
-        if (observer != null) observer.handleRestore(bought.stream().map(Transaction::new).toArray(Transaction[]::new));
+    public static void d() {
+        if (observer != null) observer.a(bought.stream().map(h::new).toArray(h[]::new));
     }
 
     public static void setPrice(String sku, String text) {
