@@ -27,7 +27,7 @@ public final class Finish extends Coin {
     public final void act(final float delta) {
         super.act(delta);
         final LevelResult player = game.player;
-        // Compares against transform.a, not getX(); a dead player cannot finish.
+        // Compares against transform.x, not getX(); a dead player cannot finish.
         if (player.getX() > transform.x && !player.isDead()) {
             game.finishLevel();
         }

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.ad;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.graphics.k;
 import com.badlogic.gdx.h;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
 import com.cydaro.meatball.Game;
 import com.cydaro.meatball.GameProgress;
@@ -124,7 +125,7 @@ public final class GameWorld {
         }
         k camera = level.camera;
         shakeTime -= delta;
-        camera.n = shakeTime > 0 ? cameraY + com.badlogic.gdx.math.MathUtils.random(-shake, shake) : cameraY;
+        camera.n = shakeTime > 0 ? cameraY + MathUtils.random(-shake, shake) : cameraY;
         if (player.isDead() && (respawnTime -= delta) <= 0) {
             for (SceneNode entity : entities) {
                 entity.setVisible(false);

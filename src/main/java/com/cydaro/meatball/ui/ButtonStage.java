@@ -60,10 +60,8 @@ public final class ButtonStage extends Widget implements InputProcessor {
 	private Rectangle getButtonBounds(MenuButton button) {
 		Rectangle src = button.bounds;
 
-		// Width is taken from src.f scaled by scaleY and height from src.e scaled by scaleX; the
-		// fields are crossed and assigned crossed again below.
-		float touchWidth = src.height * scaleY;
-		float touchHeight = src.width * scaleX;
+		float touchHeight = src.height * scaleY;
+		float touchWidth = src.width * scaleX;
 
 		float touchX = src.x;
 		float touchY = src.y;
@@ -77,8 +75,8 @@ public final class ButtonStage extends Widget implements InputProcessor {
 		}
 		this.tmpBounds.x = touchX;
 		this.tmpBounds.y = touchY;
-		this.tmpBounds.height = touchWidth;
-		this.tmpBounds.width = touchHeight;
+		this.tmpBounds.height = touchHeight;
+		this.tmpBounds.width = touchWidth;
 		return this.tmpBounds;
 	}
 
